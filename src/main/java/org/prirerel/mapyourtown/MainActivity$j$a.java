@@ -1,0 +1,61 @@
+package org.prirerel.mapyourtown;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Resets the city, street and building selection.
+ *
+ */
+class MainActivity$j$a implements View.OnClickListener {
+    final MainActivity$j outer;
+    final Button cityButton;
+    final Button streetButton;
+    final Button buildingButton;
+    final Button searchButton;
+
+    MainActivity$j$a(MainActivity$j mainActivity$j, Button button, Button button2, Button button3, Button button4) {
+        this.outer = mainActivity$j;
+        this.cityButton = button;
+        this.streetButton = button2;
+        this.buildingButton = button3;
+        this.searchButton = button4;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Dropping the city also drops the street and building below, so all three buttons go back
+        // to their prompts.
+        outer.this$0.R = null;
+        try {
+            this.cityButton.setText(x1.f_2.i("choose_city"));
+        } catch (x1.f_2.a_2 e2) {
+            e2.printStackTrace();
+        }
+
+        //street button
+        outer.this$0.S = null;
+        // Street and building stay disabled and greyed until a new city is picked, because their
+        // searches read the selected city and street.
+        this.streetButton.setEnabled(false);
+        try {
+            this.streetButton.setTextColor(outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            this.streetButton.setText(x1.f_2.i("choose_street"));
+        } catch (x1.f_2.a_2 e3) {
+            e3.printStackTrace();
+        }
+
+        //building button
+        outer.this$0.T = null;
+        this.buildingButton.setEnabled(false);
+        try {
+            this.buildingButton.setTextColor(outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            this.buildingButton.setText(x1.f_2.i("choose_building"));
+        } catch (x1.f_2.a_2 e4) {
+            e4.printStackTrace();
+        }
+
+        // 4 is View.INVISIBLE; with no place chosen there is nothing to search for.
+        this.searchButton.setVisibility(4);
+    }
+}

@@ -1,0 +1,44 @@
+package org.prirerel.mapyourtown;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Clears the chosen street and building and disables the building button.
+ *
+ */
+class MainActivity$j$b implements View.OnClickListener {
+    final MainActivity$j outer;
+    final Button streetButton;
+    final Button buildingButton;
+
+    MainActivity$j$b(MainActivity$j mainActivity$j, Button button, Button button2) {
+        this.outer = mainActivity$j;
+        this.streetButton = button;
+        this.buildingButton = button2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        //street button
+        outer.this$0.S = null;
+        // The street button stays enabled here because the city is still set.
+        try {
+            this.streetButton.setText(x1.f_2.i("choose_street"));
+        } catch (x1.f_2.a_2 e2) {
+            e2.printStackTrace();
+        }
+
+        //building button
+        outer.this$0.T = null;
+        // A building needs a street, so clearing the street also disables and greys the building
+        // button.
+        this.buildingButton.setEnabled(false);
+        try {
+            this.buildingButton.setTextColor(outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            this.buildingButton.setText(x1.f_2.i("choose_building"));
+        } catch (x1.f_2.a_2 e3) {
+            e3.printStackTrace();
+        }
+    }
+}

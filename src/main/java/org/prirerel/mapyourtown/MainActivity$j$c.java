@@ -1,0 +1,30 @@
+package org.prirerel.mapyourtown;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Clears the chosen building.
+ *
+ */
+class MainActivity$j$c implements View.OnClickListener {
+    final MainActivity$j outer;
+    final Button buildingButton;
+
+
+    MainActivity$j$c(MainActivity$j mainActivity$j, Button button) {
+        this.outer = mainActivity$j;
+        this.buildingButton = button;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Only the building goes; city and street stay, so the search zooms to the street.
+        outer.this$0.T = null;
+        try {
+            this.buildingButton.setText(x1.f_2.i("choose_building"));
+        } catch (x1.f_2.a_2 e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package org.prirerel.mapyourtown;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Takes the building picked from the list.
+ *
+ */
+class MainActivity$j$f$b implements android.widget.AdapterView.OnItemClickListener {
+    final MainActivity$j$f outer;
+    final ArrayList list;
+
+    MainActivity$j$f$b(MainActivity$j$f mainActivity$j$f, ArrayList arrayList) {
+        this.outer = mainActivity$j$f;
+        this.list = arrayList;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
+        // The open flag is cleared and the dialog closed before the selection is stored.
+        outer.outer.this$0.X = Boolean.valueOf(false);
+        outer.outer.this$0.M.dismiss();
+
+        u1.e_2 e_2Var = (u1.e_2) list.get(i2);
+        outer.outer.this$0.T = e_2Var;
+
+        outer.buildingButton.setText(e_2Var.f);
+        // 0 is View.VISIBLE; once a building is chosen a search is possible.
+        outer.searchButton.setVisibility(0);
+
+        // The list is shared with the adapter and the text watcher, so it is emptied once the
+        // dialog is gone.
+        list.clear();
+    }
+}

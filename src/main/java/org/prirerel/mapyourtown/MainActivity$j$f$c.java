@@ -1,0 +1,56 @@
+package org.prirerel.mapyourtown;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+/**
+ * Is called when someone presses a key in the search field.
+ *
+ */
+class MainActivity$j$f$c implements TextWatcher {
+    final MainActivity$j$f outer;
+    final EditText searchField;
+    final ArrayList list;
+    final ListView resultList;
+
+    MainActivity$j$f$c(MainActivity$j$f mainActivity$j$f, EditText editText, ArrayList arrayList, ListView listView) {
+        this.outer = mainActivity$j$f;
+        this.searchField = editText;
+        this.list = arrayList;
+        this.resultList = listView;
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+        // The search icon is removed as soon as the user starts typing.
+        this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        outer.outer.this$0.I = this.searchField.getText().length();
+        // The list passed in is the same one the item click handler reads, so it is filled in
+        // place rather than replaced; positions then match what is shown.
+        this.list.clear();
+
+        // Buildings are searched within the selected street S, so S must not be null while this
+        // dialog is open.
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.outer.this$0, outer.outer.this$0.Z1(), outer.outer.this$0.U.j, e_2.House, d_2.ByOneLetter, outer.outer.this$0.S.e, this.searchField.getText().toString().trim());
+        for (int i5 = 0; i5 < arrayList.size(); i5++) {
+            this.list.add(arrayList.get(i5));
+        }
+        // Only the temporary result is cleared; its items are already copied into the shared list.
+        arrayList.clear();
+
+        // A new adapter is set on every keystroke so the list shows the refilled entries.
+        this.resultList.setAdapter(new u1.f_2(outer.outer.this$0, this.list));
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+}

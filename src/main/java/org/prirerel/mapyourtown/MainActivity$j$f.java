@@ -1,0 +1,83 @@
+package org.prirerel.mapyourtown;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the building search dialog.
+ *
+ */
+class MainActivity$j$f implements View.OnClickListener {
+    /**
+     * Opens a dialog to search buildings on the chosen street, and lets only one such dialog be
+     * open at a time.
+     */
+    final MainActivity$j outer;
+    final Button buildingButton;
+    final Button searchButton;
+
+    MainActivity$j$f(MainActivity$j mainActivity$j, Button button, Button button2) {
+        this.outer = mainActivity$j;
+        this.buildingButton = button;
+        this.searchButton = button2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // X is true while the dialog is open, so repeated taps do nothing.
+        if (outer.this$0.X.booleanValue()) {
+            return;
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(outer.this$0);
+        builder.setOnCancelListener(new MainActivity$j$f$a(this));
+
+        // Every way out (cancel, the cancel button, picking an item) sets X back to false.
+        outer.this$0.X = Boolean.valueOf(true);
+
+        EditText editText = new EditText(outer.this$0);
+        ListView listView;
+        try {
+            listView = new ListView(outer.this$0, null, x1.f_2.b("customListViewStyle"));
+        } catch (x1.f_2.a_2 e2) {
+            e2.printStackTrace();
+            // Falls back to the default list style when the custom style cannot be found.
+            listView = new ListView(outer.this$0, null, 0);
+        }
+        try {
+            editText.setHint(outer.this$0.getResources().getString(x1.f_2.i("search_building_hint")));
+            editText.setCompoundDrawablesWithIntrinsicBounds(x1.f_2.d("discoverseed_larg1"), 0, 0, 0);
+        } catch (x1.f_2.a_2 e3) {
+            e3.printStackTrace();
+        }
+
+        // Before any text is typed, the first 50 buildings of the street are listed.
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.this$0, outer.this$0.Z1(), outer.this$0.U.j, e_2.House, d_2.First50, outer.this$0.S.e, "");
+        LinearLayout linearLayout = new LinearLayout(outer.this$0);
+        linearLayout.setOrientation(1);
+        linearLayout.addView(editText);
+        linearLayout.addView(listView);
+        builder.setView(linearLayout);
+
+        listView.setAdapter(new u1.f_2(outer.this$0, arrayList));
+        listView.setOnItemClickListener(new MainActivity$j$f$b(this, arrayList));
+        // One list is shared by the adapter, the click handler and the text watcher, so all three
+        // see the same entries by position.
+        editText.addTextChangedListener(new MainActivity$j$f$c(this, editText, arrayList, listView));
+        String str = null;
+        try {
+            str = outer.this$0.getResources().getString(x1.f_2.i("cancel"));
+        } catch (x1.f_2.a_2 e4) {
+            e4.printStackTrace();
+        }
+        // If the label lookup fails, the button is added with a null label.
+        builder.setNegativeButton(str, new MainActivity$j$f$d(this));
+        outer.this$0.M = builder.show();
+    }
+}

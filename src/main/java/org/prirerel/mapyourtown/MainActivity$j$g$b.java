@@ -1,0 +1,53 @@
+package org.prirerel.mapyourtown;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Takes the street picked from the list.
+ *
+ */
+class MainActivity$j$g$b implements android.widget.AdapterView.OnItemClickListener {
+    final MainActivity$j$g outer;
+    final ArrayList list;
+
+    MainActivity$j$g$b(MainActivity$j$g mainActivity$j$g, ArrayList arrayList) {
+        this.outer = mainActivity$j$g;
+        this.list = arrayList;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
+        // The open flag is cleared and the dialog closed before the selection is stored.
+        outer.outer.this$0.V = Boolean.valueOf(false);
+        outer.outer.this$0.N.dismiss();
+
+        // The entry is read from the shared list, which the text watcher fills in place, so the
+        // position matches the row that was tapped.
+        u1.e_2 e_2Var = (u1.e_2) list.get(i2);
+        outer.outer.this$0.S = e_2Var;
+        // The label may carry a " (place)" suffix that the listing added.
+        outer.streetButton.setText(e_2Var.f);
+
+        try {
+            // the building button is only usable when the street has buildings
+            if (a_2.f(outer.outer.this$0.Z1(), outer.outer.this$0.U.j, outer.outer.this$0.S.e)) {
+                outer.buildingButton.setEnabled(true);
+                outer.buildingButton.setTextColor(outer.outer.this$0.getResources().getColor(x1.f_2.c("white")));
+            } else {
+                outer.outer.this$0.T = null;
+                outer.buildingButton.setEnabled(false);
+                outer.buildingButton.setTextColor(outer.outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+                outer.buildingButton.setText(x1.f_2.i("choose_building"));
+            }
+        } catch (x1.f_2.a_2 e2) {
+            e2.printStackTrace();
+        }
+
+        // A chosen street is enough to search, even with no building.
+        outer.buildingSearchButton.setVisibility(0);
+        list.clear();
+    }
+}

@@ -1,0 +1,68 @@
+package org.prirerel.mapyourtown;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Is called when someone presses a key in the search field.
+ *
+ */
+class MainActivity$j$g$c implements TextWatcher {
+    final MainActivity$j$g outer;
+    final EditText searchField;
+    final ArrayList list;
+    final ListView resultList;
+
+    MainActivity$j$g$c(MainActivity$j$g mainActivity$j$g, EditText editText, ArrayList arrayList, ListView listView) {
+        this.outer = mainActivity$j$g;
+        this.searchField = editText;
+        this.list = arrayList;
+        this.resultList = listView;
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+        ArrayList<u1.e_2> arrayList;
+        // The search icon is removed as soon as the user starts typing.
+        this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        outer.outer.this$0.I = this.searchField.getText().length();
+        this.list.clear();
+
+        // From two characters on, all matches are fetched; below that, only matches by the first
+        // letter.
+        if (this.searchField.getText().toString().length() >= 2) {
+            // Streets are searched within the selected city R, so R must not be null here.
+            arrayList = a_2.a(outer.outer.this$0, outer.outer.this$0.Z1(), outer.outer.this$0.U.j, e_2.Street, d_2.All, outer.outer.this$0.R.e, this.searchField.getText().toString().trim());
+        } else {
+            arrayList = a_2.a(outer.outer.this$0, outer.outer.this$0.Z1(), outer.outer.this$0.U.j, e_2.Street, d_2.ByOneLetter, outer.outer.this$0.R.e, this.searchField.getText().toString().trim());
+        }
+        for (int i5 = 0; i5 < arrayList.size(); i5++) {
+            this.list.add(arrayList.get(i5));
+        }
+        arrayList.clear();
+
+        // streets from other places get that place's name appended
+        Iterator it = this.list.iterator();
+        while (it.hasNext()) {
+            u1.e_2 e_2Var = (u1.e_2) it.next();
+            // No suffix is added for streets in the selected city or with no place name.
+            if (!e_2Var.j.equals(outer.outer.this$0.R.f) && e_2Var.j.length() > 0) {
+                e_2Var.f += " (" + e_2Var.j + ")";
+            }
+        }
+        this.resultList.setAdapter(new u1.f_2(outer.outer.this$0, this.list));
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,18 @@
+package org.prirerel.mapyourtown;
+
+import android.content.DialogInterface;
+
+class MainActivity$j$g$d implements DialogInterface.OnClickListener {
+    final MainActivity$j$g outer;
+
+    MainActivity$j$g$d(MainActivity$j$g mainActivity$j$g) {
+        this.outer = mainActivity$j$g;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        // Clears the open flag so the street dialog can be shown again.
+        outer.outer.this$0.V = Boolean.valueOf(false);
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,100 @@
+package org.prirerel.mapyourtown;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Opens the street search dialog.
+ *
+ */
+class MainActivity$j$g implements View.OnClickListener {
+    /**
+     * Opens a dialog to search streets in the chosen city, and lets only one such dialog be open
+     * at a time.
+     */
+    final MainActivity$j outer;
+    final Button buildingButton;
+    final Button streetButton;
+    final Button buildingSearchButton;
+
+    MainActivity$j$g(MainActivity$j mainActivity$j, Button button, Button button2, Button button3) {
+        this.outer = mainActivity$j;
+        this.buildingButton = button;
+        this.streetButton = button2;
+        this.buildingSearchButton = button3;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // V is true while the dialog is open, so repeated taps do nothing.
+        if (outer.this$0.V.booleanValue()) {
+            return;
+        }
+        // A new street search drops the chosen building, because it belonged to the old street.
+        outer.this$0.T = null;
+        try {
+            this.buildingButton.setText(x1.f_2.i("choose_building"));
+        } catch (x1.f_2.a_2 e2) {
+            e2.printStackTrace();
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(outer.this$0);
+        builder.setOnCancelListener(new MainActivity$j$g$a(this));
+
+        // Every way out (cancel, the cancel button, picking an item) sets V back to false.
+        outer.this$0.V = Boolean.valueOf(true);
+
+        EditText editText = new EditText(outer.this$0);
+        ListView listView;
+        try {
+            listView = new ListView(outer.this$0, null, x1.f_2.b("customListViewStyle"));
+        } catch (x1.f_2.a_2 e3) {
+            e3.printStackTrace();
+            // Falls back to the default list style when the custom style cannot be found.
+            listView = new ListView(outer.this$0, null, 0);
+        }
+        try {
+            editText.setHint(outer.this$0.getResources().getString(x1.f_2.i("search_street_hint")));
+            editText.setCompoundDrawablesWithIntrinsicBounds(x1.f_2.d("discoverseed_larg1"), 0, 0, 0);
+        } catch (x1.f_2.a_2 e4) {
+            e4.printStackTrace();
+        }
+
+        // Before any text is typed, the first 50 streets of the city are listed.
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.this$0, outer.this$0.Z1(), outer.this$0.U.j, e_2.Street, d_2.First50, outer.this$0.R.e, "");
+        Iterator<u1.e_2> it = arrayList.iterator();
+        while (it.hasNext()) {
+            u1.e_2 e_2Var = it.next();
+            if (!e_2Var.j.equals(outer.this$0.R.f) && e_2Var.j.length() > 0) {
+                e_2Var.f += " (" + e_2Var.j + ")";
+            }
+        }
+        LinearLayout linearLayout = new LinearLayout(outer.this$0);
+        linearLayout.setOrientation(1);
+        linearLayout.addView(editText);
+        linearLayout.addView(listView);
+        builder.setView(linearLayout);
+
+        listView.setAdapter(new u1.f_2(outer.this$0, arrayList));
+        listView.setOnItemClickListener(new MainActivity$j$g$b(this, arrayList));
+        // One list is shared by the adapter, the click handler and the text watcher, so all three
+        // see the same entries by position.
+        editText.addTextChangedListener(new MainActivity$j$g$c(this, editText, arrayList, listView));
+        String str = null;
+        try {
+            str = outer.this$0.getResources().getString(x1.f_2.i("cancel"));
+        } catch (x1.f_2.a_2 e5) {
+            e5.printStackTrace();
+        }
+        // If the label lookup fails, the button is added with a null label.
+        builder.setNegativeButton(str, new MainActivity$j$g$d(this));
+        outer.this$0.N = builder.show();
+    }
+}

@@ -1,0 +1,170 @@
+package org.prirerel.mapyourtown;
+
+import android.app.AlertDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import android.content.DialogInterface;
+
+class MainActivity$j$h implements View.OnClickListener {
+    final MainActivity$j parent;
+    final Button streetButton;
+    final Button buildingButton;
+    final Button cityButton;
+    final Button toMapButton;
+
+
+    MainActivity$j$h(MainActivity$j parent,Button streetButton,Button buildingButton,Button cityButton,Button toMapButton) {
+        this.parent = parent;
+        this.streetButton = streetButton;
+        this.buildingButton = buildingButton;
+        this.cityButton = cityButton;
+        this.toMapButton = toMapButton;
+
+    }
+
+    public void onClick(View view) {
+        // W blocks a second city picker while one is open. It is set before the picker shows, and
+        // it is cleared by a row pick or the cancel button.
+        if (this.parent.activity.W) {
+            return;
+        }
+        // Picking a city again drops the chosen street and building. Building is disabled and both
+        // labels go back to their prompts.
+        this.parent.activity.S = null;
+        try {
+            this.streetButton.setText(x1.f_2.i("choose_street"));
+        } catch (x1.f_2.a_2 e) {
+            e.printStackTrace();
+        }
+        this.parent.activity.T = null;
+        this.buildingButton.setEnabled(false);
+        try {
+            this.buildingButton.setTextColor(this.parent.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            this.buildingButton.setText(x1.f_2.i("choose_building"));
+        } catch (x1.f_2.a_2 e) {
+            e.printStackTrace();
+        }
+        AlertDialog.Builder builder  = new AlertDialog.Builder(this.parent.activity);
+        builder.setOnCancelListener(new MainActivity$j$h$a(this));
+        this.parent.activity.W = Boolean.TRUE;
+        final EditText edit_cityname = new EditText(this.parent.activity);
+        int customListViewId =0;
+        // If the style lookup fails, 0 is passed, which gives the ListView no default style
+        // attribute.
+        try{customListViewId =x1.f_2.b("customListViewStyle");}catch (x1.f_2.a_2 e){e.printStackTrace();}
+
+        ListView listview = new ListView(this.parent.activity, null, customListViewId);
+        try {
+            edit_cityname.setHint(this.parent.activity.getResources().getString(x1.f_2.i("search_city_hint")));
+            edit_cityname.setCompoundDrawablesWithIntrinsicBounds(x1.f_2.d("discoverseed_larg1"), 0, 0, 0);
+        } catch (x1.f_2.a_2 e) {
+            e.printStackTrace();
+        }
+
+        // cities is a single list shared by the row click and the text watcher. It is refilled in
+        // place, so the clicked index always refers to the most recent query result.
+        final ArrayList<u1.e_2> cities =a_2.a(this.parent.activity, this.parent.activity.Z1(), this.parent.activity.U.j, e_2.City, d_2.First50,0,"");
+
+        LinearLayout ll = new LinearLayout(parent.activity);
+        ll.setOrientation(LinearLayout.VERTICAL);
+        ll.addView(edit_cityname);
+        ll.addView(listview);
+        builder.setView(ll);
+
+
+
+
+        listview.setAdapter(new u1.f_2(this.parent.activity, cities));
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+                    @Override
+                    public void onItemClick(AdapterView<?> adapterView, View view, int itemIndex, long l) {
+
+                        // L holds the dialog shown at the end of onClick, so it is set before any
+                        // row can be tapped.
+                        parent.activity.W = Boolean.FALSE;
+                        parent.activity.L.dismiss();
+
+                        u1.e_2 obj_cit = cities.get(itemIndex);
+                        parent.activity.R = obj_cit;
+                        MainActivity$j$h.this.cityButton.setText(obj_cit.f);
+                        MainActivity$j$h.this.streetButton.setEnabled(true);
+                        try {
+                            MainActivity$j$h.this.streetButton.setTextColor(MainActivity$j$h.this.parent.activity.getResources().getColor(x1.f_2.c("white")));
+                        } catch (x1.f_2.a_2 e) {
+                            e.printStackTrace();
+                        }
+                        MainActivity$j$h.this.toMapButton.setVisibility(View.VISIBLE);
+                        cities.clear();
+
+                    }
+
+        });
+
+        edit_cityname.addTextChangedListener(new TextWatcher() {
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        // The search icon is removed on the first edit and is not restored.
+                        edit_cityname.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                        parent.activity.I = edit_cityname.getText().length();
+                        cities.clear();
+                        ArrayList<u1.e_2> GeoNames;
+                        // The length is checked on the raw text, but the trimmed text is queried.
+                        // For example, " a" has length 2 and so takes the d_2.All path with "a".
+                        if (edit_cityname.getText().toString().length() >= 2) {
+
+                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.Z1(), MainActivity$j$h.this.parent.activity.U.j, e_2.City, d_2.All,0,edit_cityname.getText().toString().trim());
+
+                        } else {
+                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.Z1(), MainActivity$j$h.this.parent.activity.U.j, e_2.City, d_2.ByOneLetter,0,edit_cityname.getText().toString().trim());
+
+                        }
+                        for(int i=0;i<GeoNames.size();i++){
+                            cities.add(GeoNames.get(i));
+                        }
+                        GeoNames.clear();
+                        // A new adapter is set on every change so the list shows the refilled
+                        // cities.
+                        listview.setAdapter(new u1.f_2(parent.activity, cities));
+
+
+                    }
+
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+
+                    }
+                });
+        String cancelStr = null;
+        try {
+            cancelStr = this.parent.activity.getResources().getString(x1.f_2.i("cancel"));
+        } catch (x1.f_2.a_2 e) {
+            e.printStackTrace();
+        }
+        builder.setNegativeButton(cancelStr, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int n) {
+                        // W is cleared here as well, so the picker can be opened again after
+                        // cancelling.
+                        parent.activity.W = Boolean.FALSE;
+                        dialogInterface.dismiss();
+                    }
+                }
+        );
+        parent.activity.L = builder.show();
+    }
+}

@@ -1,0 +1,259 @@
+package org.prirerel.mapyourtown;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import java.util.ArrayList;
+
+class MainActivity$j implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+    final String[] items;
+
+    MainActivity$j(MainActivity mainActivity, String[] items) {
+        this.activity = mainActivity;
+        this.items = items;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int n) {
+
+        String searchStr = null;
+        try {
+            searchStr = this.activity.getResources().getString(x1.f_2.i("SearchStreet"));
+        } catch (x1.f_2.a_2 e) {
+            e.printStackTrace();
+        }
+
+        String historyStr = null;
+        try {
+            historyStr = this.activity.getResources().getString(x1.f_2.i("history"));
+        } catch (x1.f_2.a_2 e) {
+            e.printStackTrace();
+        }
+        if (this.items[n] == historyStr) {
+
+            activity.j0();
+        }
+
+        if (this.items[n] == searchStr) {
+            Dialog usersDialog = null;
+            // The Material alert dialog theme exists only from API 21, so older devices fall back
+            // to the default dialog theme.
+            if(Build.VERSION.SDK_INT>=21) {
+                usersDialog = new Dialog(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
+            }else{
+                usersDialog = new Dialog(activity);
+            }
+
+            try {
+                usersDialog.setTitle(activity.getResources().getString(x1.f_2.i("SearchStreet")));
+                usersDialog.setContentView(x1.f_2.h("search_address"));
+            } catch (x1.f_2.a_2 e) {
+                e.printStackTrace();
+            }
+
+            // once a lookup fails, the remaining ids stay 0
+            int cityButtonId = 0;
+            int streetButtonId = 0;
+            int buildingButtonId = 0;
+            int cancelButtonId = 0;
+            int toMapButtonId = 0;
+            int resetCityId = 0;
+            int resetStreetId = 0;
+            int resetBuildingId = 0;
+
+            try {
+                cityButtonId = x1.f_2.g("CityButton");
+                streetButtonId = x1.f_2.g("StreetButton");
+                buildingButtonId = x1.f_2.g("BuildingButton");
+                cancelButtonId = x1.f_2.g("CancelButton");
+                toMapButtonId = x1.f_2.g("ToMapButton");
+                resetCityId = x1.f_2.g("ResetCity");
+                resetStreetId = x1.f_2.g("ResetStreet");
+                resetBuildingId = x1.f_2.g("ResetBuilding");
+            } catch (x1.f_2.a_2 e) {
+                e.printStackTrace();
+            }
+            Button cityButton = usersDialog.findViewById(cityButtonId);
+            Button streetButton = usersDialog.findViewById(streetButtonId);
+            Button buildingButton = usersDialog.findViewById(buildingButtonId);
+            Button cancelButton = usersDialog.findViewById(cancelButtonId);
+            Button toMapButton = usersDialog.findViewById(toMapButtonId);
+            ImageButton resetCityButton = usersDialog.findViewById(resetCityId);
+            ImageButton resetStreetButton = usersDialog.findViewById(resetStreetId);
+            ImageButton resetBuildingButton = usersDialog.findViewById(resetBuildingId);
+
+            resetCityButton.setOnClickListener(new MainActivity$j$a(this,cityButton,streetButton,buildingButton,toMapButton));
+            resetStreetButton.setOnClickListener(new MainActivity$j$b(this,streetButton,buildingButton));
+            resetBuildingButton.setOnClickListener(new MainActivity$j$c(this,buildingButton));
+            // All three pickers start disabled and dimmed. The steps below re-enable city always,
+            // street only once a city is known, and building only when a_2.f accepts the current
+            // street.
+            cityButton.setEnabled(false);
+
+            try {
+                cityButton.setTextColor(activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            } catch (x1.f_2.a_2 e) {
+                e.printStackTrace();
+            }
+            streetButton.setEnabled(false);
+            try {
+                streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            } catch (x1.f_2.a_2 e) {
+                e.printStackTrace();
+            }
+            buildingButton.setEnabled(false);
+            try {
+                buildingButton.setTextColor(activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            } catch (x1.f_2.a_2 e) {
+                e.printStackTrace();
+            }
+            toMapButton.setOnClickListener(new MainActivity$j$d(this,usersDialog));
+            // U is rebuilt from J's f and j every time this dialog opens. a_2.f below and the city
+            // picker's queries read U.j.
+            activity.U = new u1.e_2();
+            activity.U.f = activity.J.f;
+            activity.U.j = activity.J.j;
+
+            cityButton.setEnabled(true);
+            try {
+                cityButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
+            } catch (x1.f_2.a_2 e) {
+                e.printStackTrace();
+            }
+
+            // A city already in R is restored, so street selection and the to-map button become
+            // available straight away.
+            if (activity.R != null) {
+                cityButton.setText(activity.R.f);
+                streetButton.setEnabled(true);
+                try {
+                    streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
+                } catch (x1.f_2.a_2 e) {
+                    e.printStackTrace();
+                }
+                toMapButton.setVisibility(View.VISIBLE);
+            } else {
+                // With no stored city, the first entry from a_2.b is preselected and kept in R. If
+                // the list is empty, street stays disabled and to-map stays hidden.
+                ArrayList<u1.e_2> cities = a_2.b(activity.Z1(), activity.J.j);
+                if (cities.size() > 0) {
+                    activity.R = cities.get(0);
+                    cityButton.setText(activity.R.f);
+                    streetButton.setEnabled(true);
+                    try {
+                        streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
+                    } catch (x1.f_2.a_2 e) {
+                        e.printStackTrace();
+                    }
+                    toMapButton.setVisibility(View.VISIBLE);
+                }
+            }
+            // A stored street is always shown and makes to-map visible. Building is enabled only
+            // if a_2.f returns true for U.j and the street's e.
+            if (activity.S != null) {
+                streetButton.setText(activity.S.f);
+                if (a_2.f(activity.Z1(), activity.U.j, activity.S.e)) {
+                    buildingButton.setEnabled(true);
+                    try {
+                        buildingButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
+                    } catch (x1.f_2.a_2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                toMapButton.setVisibility(View.VISIBLE);
+            }
+
+
+            cancelButton.setOnClickListener(new MainActivity$j$e(this,usersDialog));
+
+
+            buildingButton.setOnClickListener(new MainActivity$j$f(this,buildingButton,toMapButton));
+
+            streetButton.setOnClickListener(new MainActivity$j$g(this,buildingButton,streetButton,toMapButton));
+
+            cityButton.setOnClickListener(new MainActivity$j$h(this,streetButton,buildingButton,cityButton,toMapButton));
+
+            usersDialog.show();
+        }
+
+        String searchPOIStr = null;
+        try {
+            searchPOIStr = this.activity.getResources().getString(x1.f_2.i("SearchPOI"));
+        } catch (x1.f_2.a_2 e) {
+            e.printStackTrace();
+        }
+        if (this.items[n] == searchPOIStr) {
+
+
+            // Y is loaded only while null, using the device language at that moment. After that
+            // the cached list is reused as it is.
+            if (activity.Y == null) {
+                activity.Y = a_2.e(activity.Z1(), activity.J.j, activity.getResources().getConfiguration().locale.getLanguage());
+
+            }
+
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                // poiNames and poiIconPathes stay index-aligned with Y, so the adapter row i shows
+                // Y entry i.
+                String[] poiNames = new String[activity.Y.size()];
+                Integer[] poiIconPathes = new Integer[activity.Y.size()];
+
+                for (int ii = 0; ii < activity.Y.size(); ii++) {
+                    poiNames[ii] = activity.Y.get(ii).f;
+                    // The icon name is trimmed before lookup. getIdentifier returns 0 when no
+                    // drawable of that name exists.
+                    poiIconPathes[ii] = activity.getResources().getIdentifier(activity.Y.get(ii).g.trim(), "drawable", activity.getPackageName());
+                }
+
+                final String[] aPOINames1 = poiNames;
+                final MainActivity.z0_2 poiAdapter = activity.new z0_2(activity, aPOINames1, poiIconPathes);
+                try {
+                    builder.setTitle(activity.getResources().getString(x1.f_2.i("Search")));
+                } catch (x1.f_2.a_2 e) {
+                    e.printStackTrace();
+                }
+
+                builder.setAdapter(poiAdapter, new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int item) {
+                        // The tapped row is mapped back to a category by name, not by index.
+                        // Without a break, the last Y entry with that name wins.
+                        String selected = aPOINames1[item];
+
+
+                        if(activity.Y!=null){
+
+
+
+                            int selectedCategoryId = 0;
+                            for (int i = 0; i < activity.Y.size(); i++) {
+                                if (activity.Y.get(i).f.equals(selected)) {
+                                    selectedCategoryId = activity.Y.get(i).e;
+
+                                }
+
+                            }
+
+                            // 0 means no name matched, so Z runs only for a nonzero category id.
+                            if (selectedCategoryId!=0){
+                                activity.Z(selectedCategoryId);
+
+                                }
+                            }
+                    }
+                });
+                builder.show();
+
+
+
+        }
+    }
+}
