@@ -1,0 +1,76 @@
+package org.prirerel.mapyourtown;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Queries of a data set's database, {@code <folder>/<dataSet>.db}, opened read only.
+ */
+class a_2 {
+
+    private static SQLiteDatabase a(String folder, String dataSet) {
+        return SQLiteDatabase.openDatabase(new File(folder, dataSet + ".db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+    }
+
+    /** Rows of id, name, longitude, latitude and place, as u1.e_2. */
+    private static ArrayList<u1.e_2> a(String folder, String dataSet, String sql, String... args) {
+        ArrayList<u1.e_2> list = new ArrayList<>();
+        try (SQLiteDatabase db = a(folder, dataSet); Cursor cursor = db.rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                u1.e_2 place = new u1.e_2();
+                place.e = cursor.getInt(0);
+                place.f = cursor.getString(1);
+                place.g = cursor.getDouble(2);
+                place.h = cursor.getDouble(3);
+                place.j = cursor.getString(4);
+                list.add(place);
+            }
+        }
+        return list;
+    }
+
+    /** The addresses of a type under parentId (0 for cities) that match text as mode says. */
+    static ArrayList<u1.e_2> a(Context context, String folder, String dataSet, e_2 type, d_2 mode, int parentId, String text) {
+        String pattern = mode == d_2.First50 ? "%" : mode == d_2.ByOneLetter ? text + "%" : "%" + text + "%";
+        return a(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? AND parent = ? AND name LIKE ? ORDER BY name"
+                + (mode == d_2.First50 ? " LIMIT 50" : ""), type.name(), String.valueOf(parentId), pattern);
+    }
+
+    /** All cities of the data set. */
+    static ArrayList<u1.e_2> b(String folder, String dataSet) {
+        return a(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? ORDER BY name", e_2.City.name());
+    }
+
+    /** The POIs of a category. */
+    static ArrayList<u1.e_2> c(String folder, String dataSet, int categoryId) {
+        return a(folder, dataSet, "SELECT id, name, lon, lat, '' FROM poi WHERE category = ? ORDER BY name", String.valueOf(categoryId));
+    }
+
+    /** The POI categories named in the language. */
+    static ArrayList<u1.g_2> e(String folder, String dataSet, String language) {
+        ArrayList<u1.g_2> list = new ArrayList<>();
+        try (SQLiteDatabase db = a(folder, dataSet);
+             Cursor cursor = db.rawQuery("SELECT id, name, ifnull(icon, '') FROM poi_category WHERE lang = ? ORDER BY name", new String[]{language})) {
+            while (cursor.moveToNext()) {
+                u1.g_2 category = new u1.g_2();
+                category.e = cursor.getInt(0);
+                category.f = cursor.getString(1);
+                category.g = cursor.getString(2);
+                list.add(category);
+            }
+        }
+        return list;
+    }
+
+    /** Whether the street has buildings. */
+    static boolean f(String folder, String dataSet, int streetId) {
+        try (SQLiteDatabase db = a(folder, dataSet)) {
+            return android.database.DatabaseUtils.longForQuery(db, "SELECT count(*) FROM address WHERE type = ? AND parent = ?",
+                    new String[]{e_2.House.name(), String.valueOf(streetId)}) > 0;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.prirerel.mapyourtown;
+
+/**
+ * The kinds of address in a data set, as in the type column of its address table.
+ */
+enum e_2 {
+    City, Street, House
+}

@@ -1,0 +1,26 @@
+package u1;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists places by their names.
+ */
+public class f_2 extends ArrayAdapter<e_2> {
+
+    public f_2(Context context, ArrayList<e_2> places) {
+        super(context, android.R.layout.simple_list_item_1, places);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        view.setText(getItem(position).f);
+        return view;
+    }
+}
