@@ -123,6 +123,8 @@ public class MainActivity extends Activity {
         if (K != null) {
             index = B.get(0).getLayers().indexOf(K);
             B.get(0).getLayers().remove(K);
+            // the cached tiles were drawn from the data set before
+            C.get(0).purge();
             K = null;
         }
         J = U;
