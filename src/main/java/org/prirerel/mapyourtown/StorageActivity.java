@@ -28,7 +28,6 @@ public class StorageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.pref_storage_title);
         final ArrayList<String> folders = new ArrayList<>();
         for (File folder : getExternalFilesDirs(null)) {
             if (folder != null) {
