@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Clears the city and street selection and closes the dialog.
+ * Clears the city, street and building selection and closes the dialog.
  *
  */
 class MainActivity$j$e implements View.OnClickListener {
@@ -18,9 +18,10 @@ class MainActivity$j$e implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // The building is left as it is; only city and street are cleared.
+        // The building goes with the street, as the balloon needs S whenever T is set.
         outer.this$0.R = null;
         outer.this$0.S = null;
+        outer.this$0.T = null;
         this.dialog.dismiss();
     }
 }

@@ -93,5 +93,10 @@ public class AddressSearchTest {
         balloon.onTap(position.getCenter(), xy, new Point(xy.x, xy.y - activity.c0.getHeight() / 2.0));
         assertEquals(1, activity.B.get(0).getLayers().size());
         assertEquals("Main Street, 12", activity.P0.b(activity).get(0).d);
+
+        openSearch(activity).findViewById(R.id.CancelButton).performClick();
+        openSearch(activity).findViewById(R.id.ToMapButton).performClick();
+        assertEquals(12, position.getZoomLevel());
+        assertEquals("Alton", activity.P0.b(activity).get(0).d);
     }
 }
