@@ -55,7 +55,7 @@ class MainActivity$j$a implements View.OnClickListener {
             e4.printStackTrace();
         }
 
-        // 4 is View.INVISIBLE; with no place chosen there is nothing to search for.
-        this.searchButton.setVisibility(4);
+        // With no place chosen there is nothing to search for.
+        this.searchButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,6 +1,8 @@
 package org.prirerel.mapyourtown;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,11 +58,10 @@ class MainActivity$j$d implements View.OnClickListener {
             } catch (x1.f_2.a_2 e2) {
                 e2.printStackTrace();
             }
-            // 17 is Gravity.CENTER; -16777216 is 0xFF000000, opaque black.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setMaxEms(20);
             textView.setTextSize(15);
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
             // The balloon reads "street, building", so S must be set whenever T is.
             textView.setText(outer.this$0.S.f + ", " + outer.this$0.T.f);
             MainActivity mainActivity3 = outer.this$0;

@@ -28,8 +28,8 @@ class MainActivity$j$f$b implements android.widget.AdapterView.OnItemClickListen
         outer.outer.this$0.T = e_2Var;
 
         outer.buildingButton.setText(e_2Var.f);
-        // 0 is View.VISIBLE; once a building is chosen a search is possible.
-        outer.searchButton.setVisibility(0);
+        // Once a building is chosen a search is possible.
+        outer.searchButton.setVisibility(View.VISIBLE);
 
         // The list is shared with the adapter and the text watcher, so it is emptied once the
         // dialog is gone.

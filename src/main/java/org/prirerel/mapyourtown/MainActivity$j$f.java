@@ -60,7 +60,7 @@ class MainActivity$j$f implements View.OnClickListener {
         // Before any text is typed, the first 50 buildings of the street are listed.
         ArrayList<u1.e_2> arrayList = a_2.a(outer.this$0, outer.this$0.Z1(), outer.this$0.U.j, e_2.House, d_2.First50, outer.this$0.S.e, "");
         LinearLayout linearLayout = new LinearLayout(outer.this$0);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(editText);
         linearLayout.addView(listView);
         builder.setView(linearLayout);

@@ -47,7 +47,7 @@ class MainActivity$j$g$b implements android.widget.AdapterView.OnItemClickListen
         }
 
         // A chosen street is enough to search, even with no building.
-        outer.buildingSearchButton.setVisibility(0);
+        outer.buildingSearchButton.setVisibility(View.VISIBLE);
         list.clear();
     }
 }

@@ -77,7 +77,7 @@ class MainActivity$j$g implements View.OnClickListener {
             }
         }
         LinearLayout linearLayout = new LinearLayout(outer.this$0);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(editText);
         linearLayout.addView(listView);
         builder.setView(linearLayout);

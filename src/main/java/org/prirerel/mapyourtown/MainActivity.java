@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -186,10 +188,10 @@ public class MainActivity extends Activity {
         for (u1.e_2 poi : pois) {
             TextView textView = new TextView(this);
             f_2.b(textView, getResources().getDrawable(org.prirerel.mapyourtown.R.drawable.balloon_overlay_unfocused));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setMaxEms(20);
             textView.setTextSize(15);
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
             textView.setText(poi.f);
             Bitmap bitmap = f_2.c(this, textView);
             bitmap.incrementRefCount();
