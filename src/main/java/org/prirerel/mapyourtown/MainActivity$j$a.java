@@ -26,7 +26,7 @@ class MainActivity$j$a implements View.OnClickListener {
     public void onClick(View view) {
         // Dropping the city also drops the street and building below, so all three buttons go back
         // to their prompts.
-        outer.this$0.R = null;
+        outer.activity.R = null;
         try {
             this.cityButton.setText(x1.f_2.i("choose_city"));
         } catch (x1.f_2.a_2 e2) {
@@ -34,22 +34,22 @@ class MainActivity$j$a implements View.OnClickListener {
         }
 
         //street button
-        outer.this$0.S = null;
+        outer.activity.S = null;
         // Street and building stay disabled and greyed until a new city is picked, because their
         // searches read the selected city and street.
         this.streetButton.setEnabled(false);
         try {
-            this.streetButton.setTextColor(outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            this.streetButton.setTextColor(outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
             this.streetButton.setText(x1.f_2.i("choose_street"));
         } catch (x1.f_2.a_2 e3) {
             e3.printStackTrace();
         }
 
         //building button
-        outer.this$0.T = null;
+        outer.activity.T = null;
         this.buildingButton.setEnabled(false);
         try {
-            this.buildingButton.setTextColor(outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
             this.buildingButton.setText(x1.f_2.i("choose_building"));
         } catch (x1.f_2.a_2 e4) {
             e4.printStackTrace();

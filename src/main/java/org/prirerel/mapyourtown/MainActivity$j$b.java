@@ -21,7 +21,7 @@ class MainActivity$j$b implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         //street button
-        outer.this$0.S = null;
+        outer.activity.S = null;
         // The street button stays enabled here because the city is still set.
         try {
             this.streetButton.setText(x1.f_2.i("choose_street"));
@@ -30,12 +30,12 @@ class MainActivity$j$b implements View.OnClickListener {
         }
 
         //building button
-        outer.this$0.T = null;
+        outer.activity.T = null;
         // A building needs a street, so clearing the street also disables and greys the building
         // button.
         this.buildingButton.setEnabled(false);
         try {
-            this.buildingButton.setTextColor(outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+            this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
             this.buildingButton.setText(x1.f_2.i("choose_building"));
         } catch (x1.f_2.a_2 e3) {
             e3.printStackTrace();

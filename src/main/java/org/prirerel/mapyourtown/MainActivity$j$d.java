@@ -34,27 +34,27 @@ class MainActivity$j$d implements View.OnClickListener {
 
         // A different data set was picked than the one loaded: the layer is rebuilt and put back
         // at the same index so the draw order of the other layers stays the same.
-        if (!outer.this$0.U.j.equals(outer.this$0.J.j)) {
-            int indexOf = outer.this$0.B.get(0).getLayers().indexOf(outer.this$0.K);
-            outer.this$0.B.get(0).getLayers().remove(outer.this$0.K);
-            outer.this$0.W1();
-            MainActivity mainActivity = outer.this$0;
+        if (!outer.activity.U.j.equals(outer.activity.J.j)) {
+            int indexOf = outer.activity.B.get(0).getLayers().indexOf(outer.activity.K);
+            outer.activity.B.get(0).getLayers().remove(outer.activity.K);
+            outer.activity.W1();
+            MainActivity mainActivity = outer.activity;
             mainActivity.K = mainActivity.U1(mainActivity.E, mainActivity.C.get(0), mainActivity.N0, mainActivity.b2(), false, true);
-            outer.this$0.B.get(0).getLayers().add(indexOf, outer.this$0.K);
+            outer.activity.B.get(0).getLayers().add(indexOf, outer.activity.K);
             // J is set to U only after the new layer is in place, so the next call finds them
             // equal and does not rebuild again.
-            outer.this$0.J = outer.this$0.U;
-            outer.this$0.T();
+            outer.activity.J = outer.activity.U;
+            outer.activity.T();
         }
         // The most specific selection wins: building zooms to 18, street to 17, city to 12, and
         // only one of them is applied.
-        if (outer.this$0.T != null) {
+        if (outer.activity.T != null) {
             // The LatLong is built from h then g, so h holds the latitude and g the longitude.
-            MapPosition mapPosition = new MapPosition(new LatLong(outer.this$0.T.h, outer.this$0.T.g), (byte) 18);
-            outer.this$0.G.getModel().mapViewPosition.setMapPosition(mapPosition);
-            TextView textView = new TextView(outer.this$0);
+            MapPosition mapPosition = new MapPosition(new LatLong(outer.activity.T.h, outer.activity.T.g), (byte) 18);
+            outer.activity.G.getModel().mapViewPosition.setMapPosition(mapPosition);
+            TextView textView = new TextView(outer.activity);
             try {
-                f_2.b(textView, outer.this$0.getResources().getDrawable(x1.f_2.d("balloon_overlay_unfocused")));
+                f_2.b(textView, outer.activity.getResources().getDrawable(x1.f_2.d("balloon_overlay_unfocused")));
             } catch (x1.f_2.a_2 e2) {
                 e2.printStackTrace();
             }
@@ -63,51 +63,51 @@ class MainActivity$j$d implements View.OnClickListener {
             textView.setTextSize(15);
             textView.setTextColor(Color.BLACK);
             // The balloon reads "street, building", so S must be set whenever T is.
-            textView.setText(outer.this$0.S.f + ", " + outer.this$0.T.f);
-            MainActivity mainActivity3 = outer.this$0;
+            textView.setText(outer.activity.S.f + ", " + outer.activity.T.f);
+            MainActivity mainActivity3 = outer.activity;
             mainActivity3.c0 = f_2.c(mainActivity3, textView);
             // The ref count is raised before the bitmap goes to the marker, which keeps it alive
             // while the marker uses it.
-            outer.this$0.c0.incrementRefCount();
+            outer.activity.c0.incrementRefCount();
             // The negative vertical offset of half the bitmap height lifts the balloon so it sits
             // above the point instead of centred on it.
-            MainActivity$j$d$a mainActivity$j$d$a = new MainActivity$j$d$a(this, mapPosition.latLong, outer.this$0.c0, 0, (-outer.this$0.c0.getHeight()) / 2);
-            outer.this$0.B.get(0).getLayers().add(mainActivity$j$d$a);
+            MainActivity$j$d$a mainActivity$j$d$a = new MainActivity$j$d$a(this, mapPosition.latLong, outer.activity.c0, 0, (-outer.activity.c0.getHeight()) / 2);
+            outer.activity.B.get(0).getLayers().add(mainActivity$j$d$a);
             j_2 j_2Var = new j_2();
-            j_2Var.i(outer.this$0.S.f + ", " + outer.this$0.T.f);
-            j_2Var.g(outer.this$0.T.h);
-            j_2Var.h(outer.this$0.T.g);
+            j_2Var.i(outer.activity.S.f + ", " + outer.activity.T.f);
+            j_2Var.g(outer.activity.T.h);
+            j_2Var.h(outer.activity.T.g);
             j_2Var.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             j_2Var.j(1);
             // Each jump is stored as a history entry with a local timestamp in "yyyy-MM-dd
             // HH:mm:ss" form.
-            outer.this$0.P0.c(outer.this$0, j_2Var);
+            outer.activity.P0.c(outer.activity, j_2Var);
             return;
         }
-        if (outer.this$0.S != null) {
-            MapPosition mapPosition2 = new MapPosition(new LatLong(outer.this$0.S.h, outer.this$0.S.g), (byte) 17);
-            outer.this$0.G.getModel().mapViewPosition.setMapPosition(mapPosition2);
+        if (outer.activity.S != null) {
+            MapPosition mapPosition2 = new MapPosition(new LatLong(outer.activity.S.h, outer.activity.S.g), (byte) 17);
+            outer.activity.G.getModel().mapViewPosition.setMapPosition(mapPosition2);
             j_2 j_2Var2 = new j_2();
-            j_2Var2.i(outer.this$0.S.f);
-            j_2Var2.g(outer.this$0.S.h);
-            j_2Var2.h(outer.this$0.S.g);
+            j_2Var2.i(outer.activity.S.f);
+            j_2Var2.g(outer.activity.S.h);
+            j_2Var2.h(outer.activity.S.g);
             j_2Var2.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             j_2Var2.j(1);
-            outer.this$0.P0.c(outer.this$0, j_2Var2);
+            outer.activity.P0.c(outer.activity, j_2Var2);
             return;
         }
-        if (outer.this$0.R != null) {
-            MapPosition mapPosition3 = new MapPosition(new LatLong(outer.this$0.R.h, outer.this$0.R.g), (byte) 12);
+        if (outer.activity.R != null) {
+            MapPosition mapPosition3 = new MapPosition(new LatLong(outer.activity.R.h, outer.activity.R.g), (byte) 12);
             j_2 j_2Var3 = new j_2();
-            j_2Var3.i(outer.this$0.R.f);
-            j_2Var3.g(outer.this$0.R.h);
-            j_2Var3.h(outer.this$0.R.g);
+            j_2Var3.i(outer.activity.R.f);
+            j_2Var3.g(outer.activity.R.h);
+            j_2Var3.h(outer.activity.R.g);
             j_2Var3.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             j_2Var3.j(1);
-            outer.this$0.P0.c(outer.this$0, j_2Var3);
+            outer.activity.P0.c(outer.activity, j_2Var3);
             // Unlike the street and building branches, the history entry is saved before the map
             // is moved.
-            outer.this$0.G.getModel().mapViewPosition.setMapPosition(mapPosition3);
+            outer.activity.G.getModel().mapViewPosition.setMapPosition(mapPosition3);
         }
     }
 }

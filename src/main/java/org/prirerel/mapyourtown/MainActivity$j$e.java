@@ -19,9 +19,9 @@ class MainActivity$j$e implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The building goes with the street, as the balloon needs S whenever T is set.
-        outer.this$0.R = null;
-        outer.this$0.S = null;
-        outer.this$0.T = null;
+        outer.activity.R = null;
+        outer.activity.S = null;
+        outer.activity.T = null;
         this.dialog.dismiss();
     }
 }

@@ -21,11 +21,11 @@ class MainActivity$j$f$b implements android.widget.AdapterView.OnItemClickListen
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
         // The open flag is cleared and the dialog closed before the selection is stored.
-        outer.outer.this$0.X = Boolean.valueOf(false);
-        outer.outer.this$0.M.dismiss();
+        outer.outer.activity.X = Boolean.valueOf(false);
+        outer.outer.activity.M.dismiss();
 
         u1.e_2 e_2Var = (u1.e_2) list.get(i2);
-        outer.outer.this$0.T = e_2Var;
+        outer.outer.activity.T = e_2Var;
 
         outer.buildingButton.setText(e_2Var.f);
         // Once a building is chosen a search is possible.

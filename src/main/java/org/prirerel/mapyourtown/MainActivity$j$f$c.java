@@ -28,14 +28,14 @@ class MainActivity$j$f$c implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
         // The search icon is removed as soon as the user starts typing.
         this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        outer.outer.this$0.I = this.searchField.getText().length();
+        outer.outer.activity.I = this.searchField.getText().length();
         // The list passed in is the same one the item click handler reads, so it is filled in
         // place rather than replaced; positions then match what is shown.
         this.list.clear();
 
         // Buildings are searched within the selected street S, so S must not be null while this
         // dialog is open.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.outer.this$0, outer.outer.this$0.Z1(), outer.outer.this$0.U.j, e_2.House, d_2.ByOneLetter, outer.outer.this$0.S.e, this.searchField.getText().toString().trim());
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.outer.activity, outer.outer.activity.Z1(), outer.outer.activity.U.j, e_2.House, d_2.ByOneLetter, outer.outer.activity.S.e, this.searchField.getText().toString().trim());
         for (int i5 = 0; i5 < arrayList.size(); i5++) {
             this.list.add(arrayList.get(i5));
         }
@@ -43,7 +43,7 @@ class MainActivity$j$f$c implements TextWatcher {
         arrayList.clear();
 
         // A new adapter is set on every keystroke so the list shows the refilled entries.
-        this.resultList.setAdapter(new u1.f_2(outer.outer.this$0, this.list));
+        this.resultList.setAdapter(new u1.f_2(outer.outer.activity, this.list));
     }
 
     @Override // android.text.TextWatcher

@@ -31,53 +31,53 @@ class MainActivity$j$f implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // X is true while the dialog is open, so repeated taps do nothing.
-        if (outer.this$0.X.booleanValue()) {
+        if (outer.activity.X.booleanValue()) {
             return;
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(outer.this$0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
         builder.setOnCancelListener(new MainActivity$j$f$a(this));
 
         // Every way out (cancel, the cancel button, picking an item) sets X back to false.
-        outer.this$0.X = Boolean.valueOf(true);
+        outer.activity.X = Boolean.valueOf(true);
 
-        EditText editText = new EditText(outer.this$0);
+        EditText editText = new EditText(outer.activity);
         ListView listView;
         try {
-            listView = new ListView(outer.this$0, null, x1.f_2.b("customListViewStyle"));
+            listView = new ListView(outer.activity, null, x1.f_2.b("customListViewStyle"));
         } catch (x1.f_2.a_2 e2) {
             e2.printStackTrace();
             // Falls back to the default list style when the custom style cannot be found.
-            listView = new ListView(outer.this$0, null, 0);
+            listView = new ListView(outer.activity, null, 0);
         }
         try {
-            editText.setHint(outer.this$0.getResources().getString(x1.f_2.i("search_building_hint")));
+            editText.setHint(outer.activity.getResources().getString(x1.f_2.i("search_building_hint")));
             editText.setCompoundDrawablesWithIntrinsicBounds(x1.f_2.d("discoverseed_larg1"), 0, 0, 0);
         } catch (x1.f_2.a_2 e3) {
             e3.printStackTrace();
         }
 
         // Before any text is typed, the first 50 buildings of the street are listed.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.this$0, outer.this$0.Z1(), outer.this$0.U.j, e_2.House, d_2.First50, outer.this$0.S.e, "");
-        LinearLayout linearLayout = new LinearLayout(outer.this$0);
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.activity, outer.activity.Z1(), outer.activity.U.j, e_2.House, d_2.First50, outer.activity.S.e, "");
+        LinearLayout linearLayout = new LinearLayout(outer.activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(editText);
         linearLayout.addView(listView);
         builder.setView(linearLayout);
 
-        listView.setAdapter(new u1.f_2(outer.this$0, arrayList));
+        listView.setAdapter(new u1.f_2(outer.activity, arrayList));
         listView.setOnItemClickListener(new MainActivity$j$f$b(this, arrayList));
         // One list is shared by the adapter, the click handler and the text watcher, so all three
         // see the same entries by position.
         editText.addTextChangedListener(new MainActivity$j$f$c(this, editText, arrayList, listView));
         String str = null;
         try {
-            str = outer.this$0.getResources().getString(x1.f_2.i("cancel"));
+            str = outer.activity.getResources().getString(x1.f_2.i("cancel"));
         } catch (x1.f_2.a_2 e4) {
             e4.printStackTrace();
         }
         // If the label lookup fails, the button is added with a null label.
         builder.setNegativeButton(str, new MainActivity$j$f$d(this));
-        outer.this$0.M = builder.show();
+        outer.activity.M = builder.show();
     }
 }

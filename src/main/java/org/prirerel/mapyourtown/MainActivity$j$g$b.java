@@ -21,25 +21,25 @@ class MainActivity$j$g$b implements android.widget.AdapterView.OnItemClickListen
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
         // The open flag is cleared and the dialog closed before the selection is stored.
-        outer.outer.this$0.V = Boolean.valueOf(false);
-        outer.outer.this$0.N.dismiss();
+        outer.outer.activity.V = Boolean.valueOf(false);
+        outer.outer.activity.N.dismiss();
 
         // The entry is read from the shared list, which the text watcher fills in place, so the
         // position matches the row that was tapped.
         u1.e_2 e_2Var = (u1.e_2) list.get(i2);
-        outer.outer.this$0.S = e_2Var;
+        outer.outer.activity.S = e_2Var;
         // The label may carry a " (place)" suffix that the listing added.
         outer.streetButton.setText(e_2Var.f);
 
         try {
             // the building button is only usable when the street has buildings
-            if (a_2.f(outer.outer.this$0.Z1(), outer.outer.this$0.U.j, outer.outer.this$0.S.e)) {
+            if (a_2.f(outer.outer.activity.Z1(), outer.outer.activity.U.j, outer.outer.activity.S.e)) {
                 outer.buildingButton.setEnabled(true);
-                outer.buildingButton.setTextColor(outer.outer.this$0.getResources().getColor(x1.f_2.c("white")));
+                outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.f_2.c("white")));
             } else {
-                outer.outer.this$0.T = null;
+                outer.outer.activity.T = null;
                 outer.buildingButton.setEnabled(false);
-                outer.buildingButton.setTextColor(outer.outer.this$0.getResources().getColor(x1.f_2.c("button_pressed_dark")));
+                outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
                 outer.buildingButton.setText(x1.f_2.i("choose_building"));
             }
         } catch (x1.f_2.a_2 e2) {

@@ -12,12 +12,10 @@ import java.util.ArrayList;
 
 class MainActivity$j implements DialogInterface.OnClickListener {
     final MainActivity activity;
-    final MainActivity this$0;
     final String[] items;
 
     MainActivity$j(MainActivity mainActivity, String[] items) {
         this.activity = mainActivity;
-        this.this$0 = mainActivity;
         this.items = items;
     }
 
