@@ -38,8 +38,7 @@ class MainActivity$j$d implements View.OnClickListener {
             int indexOf = outer.activity.B.get(0).getLayers().indexOf(outer.activity.K);
             outer.activity.B.get(0).getLayers().remove(outer.activity.K);
             outer.activity.W1();
-            MainActivity mainActivity = outer.activity;
-            mainActivity.K = mainActivity.U1(mainActivity.E, mainActivity.C.get(0), mainActivity.N0, mainActivity.b2(), false, true);
+            outer.activity.K = outer.activity.U1(outer.activity.E, outer.activity.C.get(0), outer.activity.N0, outer.activity.b2(), false, true);
             outer.activity.B.get(0).getLayers().add(indexOf, outer.activity.K);
             // J is set to U only after the new layer is in place, so the next call finds them
             // equal and does not rebuild again.
@@ -64,8 +63,7 @@ class MainActivity$j$d implements View.OnClickListener {
             textView.setTextColor(Color.BLACK);
             // The balloon reads "street, building", so S must be set whenever T is.
             textView.setText(outer.activity.S.f + ", " + outer.activity.T.f);
-            MainActivity mainActivity3 = outer.activity;
-            mainActivity3.c0 = f_2.c(mainActivity3, textView);
+            outer.activity.c0 = f_2.c(outer.activity, textView);
             // The ref count is raised before the bitmap goes to the marker, which keeps it alive
             // while the marker uses it.
             outer.activity.c0.incrementRefCount();

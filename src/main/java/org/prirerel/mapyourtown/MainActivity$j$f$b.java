@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Takes the building picked from the list.
  *
  */
-class MainActivity$j$f$b implements android.widget.AdapterView.OnItemClickListener {
+class MainActivity$j$f$b implements AdapterView.OnItemClickListener {
     final MainActivity$j$f outer;
-    final ArrayList list;
+    final ArrayList<u1.e_2> list;
 
-    MainActivity$j$f$b(MainActivity$j$f mainActivity$j$f, ArrayList arrayList) {
+    MainActivity$j$f$b(MainActivity$j$f mainActivity$j$f, ArrayList<u1.e_2> arrayList) {
         this.outer = mainActivity$j$f;
         this.list = arrayList;
     }
@@ -21,10 +21,10 @@ class MainActivity$j$f$b implements android.widget.AdapterView.OnItemClickListen
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
         // The open flag is cleared and the dialog closed before the selection is stored.
-        outer.outer.activity.X = Boolean.valueOf(false);
+        outer.outer.activity.X = false;
         outer.outer.activity.M.dismiss();
 
-        u1.e_2 e_2Var = (u1.e_2) list.get(i2);
+        u1.e_2 e_2Var = list.get(i2);
         outer.outer.activity.T = e_2Var;
 
         outer.buildingButton.setText(e_2Var.f);

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 class MainActivity$j$f$c implements TextWatcher {
     final MainActivity$j$f outer;
     final EditText searchField;
-    final ArrayList list;
+    final ArrayList<u1.e_2> list;
     final ListView resultList;
 
-    MainActivity$j$f$c(MainActivity$j$f mainActivity$j$f, EditText editText, ArrayList arrayList, ListView listView) {
+    MainActivity$j$f$c(MainActivity$j$f mainActivity$j$f, EditText editText, ArrayList<u1.e_2> arrayList, ListView listView) {
         this.outer = mainActivity$j$f;
         this.searchField = editText;
         this.list = arrayList;

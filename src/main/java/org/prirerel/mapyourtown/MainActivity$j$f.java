@@ -31,7 +31,7 @@ class MainActivity$j$f implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // X is true while the dialog is open, so repeated taps do nothing.
-        if (outer.activity.X.booleanValue()) {
+        if (outer.activity.X) {
             return;
         }
 
@@ -39,7 +39,7 @@ class MainActivity$j$f implements View.OnClickListener {
         builder.setOnCancelListener(new MainActivity$j$f$a(this));
 
         // Every way out (cancel, the cancel button, picking an item) sets X back to false.
-        outer.activity.X = Boolean.valueOf(true);
+        outer.activity.X = true;
 
         EditText editText = new EditText(outer.activity);
         ListView listView;

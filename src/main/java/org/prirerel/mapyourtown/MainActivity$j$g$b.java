@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Takes the street picked from the list.
  *
  */
-class MainActivity$j$g$b implements android.widget.AdapterView.OnItemClickListener {
+class MainActivity$j$g$b implements AdapterView.OnItemClickListener {
     final MainActivity$j$g outer;
-    final ArrayList list;
+    final ArrayList<u1.e_2> list;
 
-    MainActivity$j$g$b(MainActivity$j$g mainActivity$j$g, ArrayList arrayList) {
+    MainActivity$j$g$b(MainActivity$j$g mainActivity$j$g, ArrayList<u1.e_2> arrayList) {
         this.outer = mainActivity$j$g;
         this.list = arrayList;
     }
@@ -21,12 +21,12 @@ class MainActivity$j$g$b implements android.widget.AdapterView.OnItemClickListen
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
         // The open flag is cleared and the dialog closed before the selection is stored.
-        outer.outer.activity.V = Boolean.valueOf(false);
+        outer.outer.activity.V = false;
         outer.outer.activity.N.dismiss();
 
         // The entry is read from the shared list, which the text watcher fills in place, so the
         // position matches the row that was tapped.
-        u1.e_2 e_2Var = (u1.e_2) list.get(i2);
+        u1.e_2 e_2Var = list.get(i2);
         outer.outer.activity.S = e_2Var;
         // The label may carry a " (place)" suffix that the listing added.
         outer.streetButton.setText(e_2Var.f);

@@ -15,10 +15,10 @@ import java.util.Iterator;
 class MainActivity$j$g$c implements TextWatcher {
     final MainActivity$j$g outer;
     final EditText searchField;
-    final ArrayList list;
+    final ArrayList<u1.e_2> list;
     final ListView resultList;
 
-    MainActivity$j$g$c(MainActivity$j$g mainActivity$j$g, EditText editText, ArrayList arrayList, ListView listView) {
+    MainActivity$j$g$c(MainActivity$j$g mainActivity$j$g, EditText editText, ArrayList<u1.e_2> arrayList, ListView listView) {
         this.outer = mainActivity$j$g;
         this.searchField = editText;
         this.list = arrayList;
@@ -47,9 +47,9 @@ class MainActivity$j$g$c implements TextWatcher {
         arrayList.clear();
 
         // streets from other places get that place's name appended
-        Iterator it = this.list.iterator();
+        Iterator<u1.e_2> it = this.list.iterator();
         while (it.hasNext()) {
-            u1.e_2 e_2Var = (u1.e_2) it.next();
+            u1.e_2 e_2Var = it.next();
             // No suffix is added for streets in the selected city or with no place name.
             if (!e_2Var.j.equals(outer.outer.activity.R.f) && e_2Var.j.length() > 0) {
                 e_2Var.f += " (" + e_2Var.j + ")";

@@ -34,7 +34,7 @@ class MainActivity$j$g implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // V is true while the dialog is open, so repeated taps do nothing.
-        if (outer.activity.V.booleanValue()) {
+        if (outer.activity.V) {
             return;
         }
         // A new street search drops the chosen building, because it belonged to the old street.
@@ -49,7 +49,7 @@ class MainActivity$j$g implements View.OnClickListener {
         builder.setOnCancelListener(new MainActivity$j$g$a(this));
 
         // Every way out (cancel, the cancel button, picking an item) sets V back to false.
-        outer.activity.V = Boolean.valueOf(true);
+        outer.activity.V = true;
 
         EditText editText = new EditText(outer.activity);
         ListView listView;

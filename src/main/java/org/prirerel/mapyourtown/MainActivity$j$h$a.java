@@ -12,6 +12,6 @@ class MainActivity$j$h$a implements DialogInterface.OnCancelListener {
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
         // Cancelling clears W, the open flag for this dialog.
-        outer.parent.activity.W = Boolean.valueOf(false);
+        outer.parent.activity.W = false;
     }
 }

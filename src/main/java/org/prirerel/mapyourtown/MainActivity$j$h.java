@@ -55,7 +55,7 @@ class MainActivity$j$h implements View.OnClickListener {
         }
         AlertDialog.Builder builder  = new AlertDialog.Builder(this.parent.activity);
         builder.setOnCancelListener(new MainActivity$j$h$a(this));
-        this.parent.activity.W = Boolean.TRUE;
+        this.parent.activity.W = true;
         final EditText edit_cityname = new EditText(this.parent.activity);
         int customListViewId =0;
         // If the style lookup fails, 0 is passed, which gives the ListView no default style
@@ -91,7 +91,7 @@ class MainActivity$j$h implements View.OnClickListener {
 
                         // L holds the dialog shown at the end of onClick, so it is set before any
                         // row can be tapped.
-                        parent.activity.W = Boolean.FALSE;
+                        parent.activity.W = false;
                         parent.activity.L.dismiss();
 
                         u1.e_2 obj_cit = cities.get(itemIndex);
@@ -160,7 +160,7 @@ class MainActivity$j$h implements View.OnClickListener {
                     public void onClick(DialogInterface dialogInterface, int n) {
                         // W is cleared here as well, so the picker can be opened again after
                         // cancelling.
-                        parent.activity.W = Boolean.FALSE;
+                        parent.activity.W = false;
                         dialogInterface.dismiss();
                     }
                 }

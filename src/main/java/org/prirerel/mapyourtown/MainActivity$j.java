@@ -202,7 +202,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 // poiNames and poiIconPathes stay index-aligned with Y, so the adapter row i shows
                 // Y entry i.
-                String[] poiNames = new String[activity.Y.size()];
+                final String[] poiNames = new String[activity.Y.size()];
                 Integer[] poiIconPathes = new Integer[activity.Y.size()];
 
                 for (int ii = 0; ii < activity.Y.size(); ii++) {
@@ -212,8 +212,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                     poiIconPathes[ii] = activity.getResources().getIdentifier(activity.Y.get(ii).g.trim(), "drawable", activity.getPackageName());
                 }
 
-                final String[] aPOINames1 = poiNames;
-                final MainActivity.z0_2 poiAdapter = activity.new z0_2(activity, aPOINames1, poiIconPathes);
+                final MainActivity.z0_2 poiAdapter = activity.new z0_2(activity, poiNames, poiIconPathes);
                 try {
                     builder.setTitle(activity.getResources().getString(x1.f_2.i("Search")));
                 } catch (x1.f_2.a_2 e) {
@@ -226,7 +225,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                     public void onClick(DialogInterface dialog, int item) {
                         // The tapped row is mapped back to a category by name, not by index.
                         // Without a break, the last Y entry with that name wins.
-                        String selected = aPOINames1[item];
+                        String selected = poiNames[item];
 
 
                         if(activity.Y!=null){

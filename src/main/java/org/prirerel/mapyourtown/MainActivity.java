@@ -66,9 +66,9 @@ public class MainActivity extends Activity {
     u1.e_2 T;
     /** the data set searched */
     u1.e_2 U;
-    Boolean V = Boolean.FALSE;
-    Boolean W = Boolean.FALSE;
-    Boolean X = Boolean.FALSE;
+    boolean V;
+    boolean W;
+    boolean X;
     ArrayList<u1.g_2> Y;
     Bitmap c0;
 
