@@ -26,7 +26,7 @@ class MainActivity$j$a implements View.OnClickListener {
     public void onClick(View view) {
         // Dropping the city also drops the street and building below, so all three buttons go back
         // to their prompts.
-        outer.activity.R = null;
+        outer.activity.city = null;
         try {
             this.cityButton.setText(x1.f_2.i("choose_city"));
         } catch (x1.f_2.a_2 e2) {
@@ -34,7 +34,7 @@ class MainActivity$j$a implements View.OnClickListener {
         }
 
         //street button
-        outer.activity.S = null;
+        outer.activity.street = null;
         // Street and building stay disabled and greyed until a new city is picked, because their
         // searches read the selected city and street.
         this.streetButton.setEnabled(false);
@@ -46,7 +46,7 @@ class MainActivity$j$a implements View.OnClickListener {
         }
 
         //building button
-        outer.activity.T = null;
+        outer.activity.building = null;
         this.buildingButton.setEnabled(false);
         try {
             this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));

@@ -21,7 +21,7 @@ class MainActivity$j$b implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         //street button
-        outer.activity.S = null;
+        outer.activity.street = null;
         // The street button stays enabled here because the city is still set.
         try {
             this.streetButton.setText(x1.f_2.i("choose_street"));
@@ -30,7 +30,7 @@ class MainActivity$j$b implements View.OnClickListener {
         }
 
         //building button
-        outer.activity.T = null;
+        outer.activity.building = null;
         // A building needs a street, so clearing the street also disables and greys the building
         // button.
         this.buildingButton.setEnabled(false);

@@ -20,7 +20,7 @@ class MainActivity$j$c implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Only the building goes; city and street stay, so the search zooms to the street.
-        outer.activity.T = null;
+        outer.activity.building = null;
         try {
             this.buildingButton.setText(x1.f_2.i("choose_building"));
         } catch (x1.f_2.a_2 e2) {

@@ -27,7 +27,7 @@ class MainActivity$j$d$a extends Marker {
     public boolean onTap(LatLong latLong, Point point, Point point2) {
         if (contains(point, point2)) {
             // tapping the balloon removes it from the map
-            this.outer.outer.activity.B.get(0).getLayers().remove(this);
+            this.outer.outer.activity.layerManagers.get(0).getLayers().remove(this);
             // The tap is reported as unhandled in both cases, so layers below still see it.
             return false;
         }

@@ -34,23 +34,23 @@ class MainActivity$j$d implements View.OnClickListener {
 
         // A different data set was picked than the one loaded: the layer is rebuilt and put back
         // at the same index so the draw order of the other layers stays the same.
-        if (!outer.activity.U.j.equals(outer.activity.J.j)) {
-            int indexOf = outer.activity.B.get(0).getLayers().indexOf(outer.activity.K);
-            outer.activity.B.get(0).getLayers().remove(outer.activity.K);
-            outer.activity.W1();
-            outer.activity.K = outer.activity.U1(outer.activity.E, outer.activity.C.get(0), outer.activity.N0, outer.activity.b2(), false, true);
-            outer.activity.B.get(0).getLayers().add(indexOf, outer.activity.K);
-            // J is set to U only after the new layer is in place, so the next call finds them
+        if (!outer.activity.searchDataSet.j.equals(outer.activity.dataSet.j)) {
+            int indexOf = outer.activity.layerManagers.get(0).getLayers().indexOf(outer.activity.tileLayer);
+            outer.activity.layerManagers.get(0).getLayers().remove(outer.activity.tileLayer);
+            outer.activity.openMapFile();
+            outer.activity.tileLayer = outer.activity.createTileLayer(outer.activity.mapViewPosition, outer.activity.tileCaches.get(0), outer.activity.mapFile, outer.activity.renderTheme(), false, true);
+            outer.activity.layerManagers.get(0).getLayers().add(indexOf, outer.activity.tileLayer);
+            // dataSet is set to searchDataSet only after the new layer is in place, so the next call finds them
             // equal and does not rebuild again.
-            outer.activity.J = outer.activity.U;
-            outer.activity.T();
+            outer.activity.dataSet = outer.activity.searchDataSet;
+            outer.activity.clearPois();
         }
         // The most specific selection wins: building zooms to 18, street to 17, city to 12, and
         // only one of them is applied.
-        if (outer.activity.T != null) {
+        if (outer.activity.building != null) {
             // The LatLong is built from h then g, so h holds the latitude and g the longitude.
-            MapPosition mapPosition = new MapPosition(new LatLong(outer.activity.T.h, outer.activity.T.g), (byte) 18);
-            outer.activity.G.getModel().mapViewPosition.setMapPosition(mapPosition);
+            MapPosition mapPosition = new MapPosition(new LatLong(outer.activity.building.h, outer.activity.building.g), (byte) 18);
+            outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition);
             TextView textView = new TextView(outer.activity);
             try {
                 f_2.b(textView, outer.activity.getResources().getDrawable(x1.f_2.d("balloon_overlay_unfocused")));
@@ -61,51 +61,51 @@ class MainActivity$j$d implements View.OnClickListener {
             textView.setMaxEms(20);
             textView.setTextSize(15);
             textView.setTextColor(Color.BLACK);
-            // The balloon reads "street, building", so S must be set whenever T is.
-            textView.setText(outer.activity.S.f + ", " + outer.activity.T.f);
-            outer.activity.c0 = f_2.c(outer.activity, textView);
+            // The balloon reads "street, building", so street must be set whenever building is.
+            textView.setText(outer.activity.street.f + ", " + outer.activity.building.f);
+            outer.activity.balloonBitmap = f_2.c(outer.activity, textView);
             // The ref count is raised before the bitmap goes to the marker, which keeps it alive
             // while the marker uses it.
-            outer.activity.c0.incrementRefCount();
+            outer.activity.balloonBitmap.incrementRefCount();
             // The negative vertical offset of half the bitmap height lifts the balloon so it sits
             // above the point instead of centred on it.
-            MainActivity$j$d$a mainActivity$j$d$a = new MainActivity$j$d$a(this, mapPosition.latLong, outer.activity.c0, 0, (-outer.activity.c0.getHeight()) / 2);
-            outer.activity.B.get(0).getLayers().add(mainActivity$j$d$a);
+            MainActivity$j$d$a mainActivity$j$d$a = new MainActivity$j$d$a(this, mapPosition.latLong, outer.activity.balloonBitmap, 0, (-outer.activity.balloonBitmap.getHeight()) / 2);
+            outer.activity.layerManagers.get(0).getLayers().add(mainActivity$j$d$a);
             j_2 j_2Var = new j_2();
-            j_2Var.i(outer.activity.S.f + ", " + outer.activity.T.f);
-            j_2Var.g(outer.activity.T.h);
-            j_2Var.h(outer.activity.T.g);
+            j_2Var.i(outer.activity.street.f + ", " + outer.activity.building.f);
+            j_2Var.g(outer.activity.building.h);
+            j_2Var.h(outer.activity.building.g);
             j_2Var.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             j_2Var.j(1);
             // Each jump is stored as a history entry with a local timestamp in "yyyy-MM-dd
             // HH:mm:ss" form.
-            outer.activity.P0.c(outer.activity, j_2Var);
+            outer.activity.history.c(outer.activity, j_2Var);
             return;
         }
-        if (outer.activity.S != null) {
-            MapPosition mapPosition2 = new MapPosition(new LatLong(outer.activity.S.h, outer.activity.S.g), (byte) 17);
-            outer.activity.G.getModel().mapViewPosition.setMapPosition(mapPosition2);
+        if (outer.activity.street != null) {
+            MapPosition mapPosition2 = new MapPosition(new LatLong(outer.activity.street.h, outer.activity.street.g), (byte) 17);
+            outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition2);
             j_2 j_2Var2 = new j_2();
-            j_2Var2.i(outer.activity.S.f);
-            j_2Var2.g(outer.activity.S.h);
-            j_2Var2.h(outer.activity.S.g);
+            j_2Var2.i(outer.activity.street.f);
+            j_2Var2.g(outer.activity.street.h);
+            j_2Var2.h(outer.activity.street.g);
             j_2Var2.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             j_2Var2.j(1);
-            outer.activity.P0.c(outer.activity, j_2Var2);
+            outer.activity.history.c(outer.activity, j_2Var2);
             return;
         }
-        if (outer.activity.R != null) {
-            MapPosition mapPosition3 = new MapPosition(new LatLong(outer.activity.R.h, outer.activity.R.g), (byte) 12);
+        if (outer.activity.city != null) {
+            MapPosition mapPosition3 = new MapPosition(new LatLong(outer.activity.city.h, outer.activity.city.g), (byte) 12);
             j_2 j_2Var3 = new j_2();
-            j_2Var3.i(outer.activity.R.f);
-            j_2Var3.g(outer.activity.R.h);
-            j_2Var3.h(outer.activity.R.g);
+            j_2Var3.i(outer.activity.city.f);
+            j_2Var3.g(outer.activity.city.h);
+            j_2Var3.h(outer.activity.city.g);
             j_2Var3.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             j_2Var3.j(1);
-            outer.activity.P0.c(outer.activity, j_2Var3);
+            outer.activity.history.c(outer.activity, j_2Var3);
             // Unlike the street and building branches, the history entry is saved before the map
             // is moved.
-            outer.activity.G.getModel().mapViewPosition.setMapPosition(mapPosition3);
+            outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition3);
         }
     }
 }

@@ -18,10 +18,10 @@ class MainActivity$j$e implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // The building goes with the street, as the balloon needs S whenever T is set.
-        outer.activity.R = null;
-        outer.activity.S = null;
-        outer.activity.T = null;
+        // The building goes with the street, as the balloon needs street whenever building is set.
+        outer.activity.city = null;
+        outer.activity.street = null;
+        outer.activity.building = null;
         this.dialog.dismiss();
     }
 }

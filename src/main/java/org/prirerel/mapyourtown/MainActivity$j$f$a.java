@@ -12,6 +12,6 @@ class MainActivity$j$f$a implements DialogInterface.OnCancelListener {
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel( final DialogInterface dialogInterface) {
         // Clears the open flag so the building dialog can be opened again after a back press.
-        outer.outer.activity.X = false;
+        outer.outer.activity.buildingPickerOpen = false;
     }
 }

@@ -21,11 +21,11 @@ class MainActivity$j$f$b implements AdapterView.OnItemClickListener {
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
         // The open flag is cleared and the dialog closed before the selection is stored.
-        outer.outer.activity.X = false;
-        outer.outer.activity.M.dismiss();
+        outer.outer.activity.buildingPickerOpen = false;
+        outer.outer.activity.buildingDialog.dismiss();
 
         u1.e_2 e_2Var = list.get(i2);
-        outer.outer.activity.T = e_2Var;
+        outer.outer.activity.building = e_2Var;
 
         outer.buildingButton.setText(e_2Var.f);
         // Once a building is chosen a search is possible.

@@ -28,14 +28,14 @@ class MainActivity$j$f$c implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
         // The search icon is removed as soon as the user starts typing.
         this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        outer.outer.activity.I = this.searchField.getText().length();
+        outer.outer.activity.searchTextLength = this.searchField.getText().length();
         // The list passed in is the same one the item click handler reads, so it is filled in
         // place rather than replaced; positions then match what is shown.
         this.list.clear();
 
-        // Buildings are searched within the selected street S, so S must not be null while this
+        // Buildings are searched within the selected street, so street must not be null while this
         // dialog is open.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.outer.activity, outer.outer.activity.Z1(), outer.outer.activity.U.j, e_2.House, d_2.ByOneLetter, outer.outer.activity.S.e, this.searchField.getText().toString().trim());
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, e_2.House, d_2.ByOneLetter, outer.outer.activity.street.e, this.searchField.getText().toString().trim());
         for (int i5 = 0; i5 < arrayList.size(); i5++) {
             this.list.add(arrayList.get(i5));
         }

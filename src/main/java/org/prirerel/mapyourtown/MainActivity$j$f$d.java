@@ -12,7 +12,7 @@ class MainActivity$j$f$d implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
         // Clears the open flag so the building dialog can be shown again.
-        outer.outer.activity.X = false;
+        outer.outer.activity.buildingPickerOpen = false;
         dialogInterface.dismiss();
     }
 }

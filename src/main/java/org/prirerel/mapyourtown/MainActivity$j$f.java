@@ -30,16 +30,16 @@ class MainActivity$j$f implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // X is true while the dialog is open, so repeated taps do nothing.
-        if (outer.activity.X) {
+        // buildingPickerOpen is true while the dialog is open, so repeated taps do nothing.
+        if (outer.activity.buildingPickerOpen) {
             return;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
         builder.setOnCancelListener(new MainActivity$j$f$a(this));
 
-        // Every way out (cancel, the cancel button, picking an item) sets X back to false.
-        outer.activity.X = true;
+        // Every way out (cancel, the cancel button, picking an item) sets buildingPickerOpen back to false.
+        outer.activity.buildingPickerOpen = true;
 
         EditText editText = new EditText(outer.activity);
         ListView listView;
@@ -58,7 +58,7 @@ class MainActivity$j$f implements View.OnClickListener {
         }
 
         // Before any text is typed, the first 50 buildings of the street are listed.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.activity, outer.activity.Z1(), outer.activity.U.j, e_2.House, d_2.First50, outer.activity.S.e, "");
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.j, e_2.House, d_2.First50, outer.activity.street.e, "");
         LinearLayout linearLayout = new LinearLayout(outer.activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(editText);
@@ -78,6 +78,6 @@ class MainActivity$j$f implements View.OnClickListener {
         }
         // If the label lookup fails, the button is added with a null label.
         builder.setNegativeButton(str, new MainActivity$j$f$d(this));
-        outer.activity.M = builder.show();
+        outer.activity.buildingDialog = builder.show();
     }
 }

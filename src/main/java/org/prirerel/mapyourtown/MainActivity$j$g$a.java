@@ -12,6 +12,6 @@ class MainActivity$j$g$a implements DialogInterface.OnCancelListener {
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
         // Clears the open flag so the street dialog can be shown again.
-        outer.outer.activity.V = false;
+        outer.outer.activity.streetPickerOpen = false;
     }
 }

@@ -21,23 +21,23 @@ class MainActivity$j$g$b implements AdapterView.OnItemClickListener {
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
         // The open flag is cleared and the dialog closed before the selection is stored.
-        outer.outer.activity.V = false;
-        outer.outer.activity.N.dismiss();
+        outer.outer.activity.streetPickerOpen = false;
+        outer.outer.activity.streetDialog.dismiss();
 
         // The entry is read from the shared list, which the text watcher fills in place, so the
         // position matches the row that was tapped.
         u1.e_2 e_2Var = list.get(i2);
-        outer.outer.activity.S = e_2Var;
+        outer.outer.activity.street = e_2Var;
         // The label may carry a " (place)" suffix that the listing added.
         outer.streetButton.setText(e_2Var.f);
 
         try {
             // the building button is only usable when the street has buildings
-            if (a_2.f(outer.outer.activity.Z1(), outer.outer.activity.U.j, outer.outer.activity.S.e)) {
+            if (a_2.f(outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, outer.outer.activity.street.e)) {
                 outer.buildingButton.setEnabled(true);
                 outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.f_2.c("white")));
             } else {
-                outer.outer.activity.T = null;
+                outer.outer.activity.building = null;
                 outer.buildingButton.setEnabled(false);
                 outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
                 outer.buildingButton.setText(x1.f_2.i("choose_building"));

@@ -30,16 +30,16 @@ class MainActivity$j$g$c implements TextWatcher {
         ArrayList<u1.e_2> arrayList;
         // The search icon is removed as soon as the user starts typing.
         this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        outer.outer.activity.I = this.searchField.getText().length();
+        outer.outer.activity.searchTextLength = this.searchField.getText().length();
         this.list.clear();
 
         // From two characters on, all matches are fetched; below that, only matches by the first
         // letter.
         if (this.searchField.getText().toString().length() >= 2) {
-            // Streets are searched within the selected city R, so R must not be null here.
-            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.Z1(), outer.outer.activity.U.j, e_2.Street, d_2.All, outer.outer.activity.R.e, this.searchField.getText().toString().trim());
+            // Streets are searched within the selected city, so city must not be null here.
+            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, e_2.Street, d_2.All, outer.outer.activity.city.e, this.searchField.getText().toString().trim());
         } else {
-            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.Z1(), outer.outer.activity.U.j, e_2.Street, d_2.ByOneLetter, outer.outer.activity.R.e, this.searchField.getText().toString().trim());
+            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, e_2.Street, d_2.ByOneLetter, outer.outer.activity.city.e, this.searchField.getText().toString().trim());
         }
         for (int i5 = 0; i5 < arrayList.size(); i5++) {
             this.list.add(arrayList.get(i5));
@@ -51,7 +51,7 @@ class MainActivity$j$g$c implements TextWatcher {
         while (it.hasNext()) {
             u1.e_2 e_2Var = it.next();
             // No suffix is added for streets in the selected city or with no place name.
-            if (!e_2Var.j.equals(outer.outer.activity.R.f) && e_2Var.j.length() > 0) {
+            if (!e_2Var.j.equals(outer.outer.activity.city.f) && e_2Var.j.length() > 0) {
                 e_2Var.f += " (" + e_2Var.j + ")";
             }
         }

@@ -12,7 +12,7 @@ class MainActivity$j$g$d implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
         // Clears the open flag so the street dialog can be shown again.
-        outer.outer.activity.V = false;
+        outer.outer.activity.streetPickerOpen = false;
         dialogInterface.dismiss();
     }
 }

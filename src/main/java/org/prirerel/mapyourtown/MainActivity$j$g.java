@@ -33,12 +33,12 @@ class MainActivity$j$g implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // V is true while the dialog is open, so repeated taps do nothing.
-        if (outer.activity.V) {
+        // streetPickerOpen is true while the dialog is open, so repeated taps do nothing.
+        if (outer.activity.streetPickerOpen) {
             return;
         }
         // A new street search drops the chosen building, because it belonged to the old street.
-        outer.activity.T = null;
+        outer.activity.building = null;
         try {
             this.buildingButton.setText(x1.f_2.i("choose_building"));
         } catch (x1.f_2.a_2 e2) {
@@ -48,8 +48,8 @@ class MainActivity$j$g implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
         builder.setOnCancelListener(new MainActivity$j$g$a(this));
 
-        // Every way out (cancel, the cancel button, picking an item) sets V back to false.
-        outer.activity.V = true;
+        // Every way out (cancel, the cancel button, picking an item) sets streetPickerOpen back to false.
+        outer.activity.streetPickerOpen = true;
 
         EditText editText = new EditText(outer.activity);
         ListView listView;
@@ -68,11 +68,11 @@ class MainActivity$j$g implements View.OnClickListener {
         }
 
         // Before any text is typed, the first 50 streets of the city are listed.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.activity, outer.activity.Z1(), outer.activity.U.j, e_2.Street, d_2.First50, outer.activity.R.e, "");
+        ArrayList<u1.e_2> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.j, e_2.Street, d_2.First50, outer.activity.city.e, "");
         Iterator<u1.e_2> it = arrayList.iterator();
         while (it.hasNext()) {
             u1.e_2 e_2Var = it.next();
-            if (!e_2Var.j.equals(outer.activity.R.f) && e_2Var.j.length() > 0) {
+            if (!e_2Var.j.equals(outer.activity.city.f) && e_2Var.j.length() > 0) {
                 e_2Var.f += " (" + e_2Var.j + ")";
             }
         }
@@ -95,6 +95,6 @@ class MainActivity$j$g implements View.OnClickListener {
         }
         // If the label lookup fails, the button is added with a null label.
         builder.setNegativeButton(str, new MainActivity$j$g$d(this));
-        outer.activity.N = builder.show();
+        outer.activity.streetDialog = builder.show();
     }
 }

@@ -11,7 +11,7 @@ class MainActivity$j$h$a implements DialogInterface.OnCancelListener {
 
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
-        // Cancelling clears W, the open flag for this dialog.
-        outer.parent.activity.W = false;
+        // Cancelling clears cityPickerOpen, the open flag for this dialog.
+        outer.parent.activity.cityPickerOpen = false;
     }
 }

@@ -32,20 +32,20 @@ class MainActivity$j$h implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // W blocks a second city picker while one is open. It is set before the picker shows, and
+        // cityPickerOpen blocks a second city picker while one is open. It is set before the picker shows, and
         // it is cleared by a row pick or the cancel button.
-        if (this.parent.activity.W) {
+        if (this.parent.activity.cityPickerOpen) {
             return;
         }
         // Picking a city again drops the chosen street and building. Building is disabled and both
         // labels go back to their prompts.
-        this.parent.activity.S = null;
+        this.parent.activity.street = null;
         try {
             this.streetButton.setText(x1.f_2.i("choose_street"));
         } catch (x1.f_2.a_2 e) {
             e.printStackTrace();
         }
-        this.parent.activity.T = null;
+        this.parent.activity.building = null;
         this.buildingButton.setEnabled(false);
         try {
             this.buildingButton.setTextColor(this.parent.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
@@ -55,7 +55,7 @@ class MainActivity$j$h implements View.OnClickListener {
         }
         AlertDialog.Builder builder  = new AlertDialog.Builder(this.parent.activity);
         builder.setOnCancelListener(new MainActivity$j$h$a(this));
-        this.parent.activity.W = true;
+        this.parent.activity.cityPickerOpen = true;
         final EditText edit_cityname = new EditText(this.parent.activity);
         int customListViewId =0;
         // If the style lookup fails, 0 is passed, which gives the ListView no default style
@@ -72,7 +72,7 @@ class MainActivity$j$h implements View.OnClickListener {
 
         // cities is a single list shared by the row click and the text watcher. It is refilled in
         // place, so the clicked index always refers to the most recent query result.
-        final ArrayList<u1.e_2> cities =a_2.a(this.parent.activity, this.parent.activity.Z1(), this.parent.activity.U.j, e_2.City, d_2.First50,0,"");
+        final ArrayList<u1.e_2> cities =a_2.a(this.parent.activity, this.parent.activity.dataFolder(), this.parent.activity.searchDataSet.j, e_2.City, d_2.First50,0,"");
 
         LinearLayout ll = new LinearLayout(parent.activity);
         ll.setOrientation(LinearLayout.VERTICAL);
@@ -89,13 +89,13 @@ class MainActivity$j$h implements View.OnClickListener {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int itemIndex, long l) {
 
-                        // L holds the dialog shown at the end of onClick, so it is set before any
+                        // cityDialog holds the dialog shown at the end of onClick, so it is set before any
                         // row can be tapped.
-                        parent.activity.W = false;
-                        parent.activity.L.dismiss();
+                        parent.activity.cityPickerOpen = false;
+                        parent.activity.cityDialog.dismiss();
 
                         u1.e_2 obj_cit = cities.get(itemIndex);
-                        parent.activity.R = obj_cit;
+                        parent.activity.city = obj_cit;
                         MainActivity$j$h.this.cityButton.setText(obj_cit.f);
                         MainActivity$j$h.this.streetButton.setEnabled(true);
                         try {
@@ -116,17 +116,17 @@ class MainActivity$j$h implements View.OnClickListener {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The search icon is removed on the first edit and is not restored.
                         edit_cityname.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                        parent.activity.I = edit_cityname.getText().length();
+                        parent.activity.searchTextLength = edit_cityname.getText().length();
                         cities.clear();
                         ArrayList<u1.e_2> GeoNames;
                         // The length is checked on the raw text, but the trimmed text is queried.
                         // For example, " a" has length 2 and so takes the d_2.All path with "a".
                         if (edit_cityname.getText().toString().length() >= 2) {
 
-                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.Z1(), MainActivity$j$h.this.parent.activity.U.j, e_2.City, d_2.All,0,edit_cityname.getText().toString().trim());
+                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.j, e_2.City, d_2.All,0,edit_cityname.getText().toString().trim());
 
                         } else {
-                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.Z1(), MainActivity$j$h.this.parent.activity.U.j, e_2.City, d_2.ByOneLetter,0,edit_cityname.getText().toString().trim());
+                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.j, e_2.City, d_2.ByOneLetter,0,edit_cityname.getText().toString().trim());
 
                         }
                         for(int i=0;i<GeoNames.size();i++){
@@ -158,13 +158,13 @@ class MainActivity$j$h implements View.OnClickListener {
         }
         builder.setNegativeButton(cancelStr, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int n) {
-                        // W is cleared here as well, so the picker can be opened again after
+                        // cityPickerOpen is cleared here as well, so the picker can be opened again after
                         // cancelling.
-                        parent.activity.W = false;
+                        parent.activity.cityPickerOpen = false;
                         dialogInterface.dismiss();
                     }
                 }
         );
-        parent.activity.L = builder.show();
+        parent.activity.cityDialog = builder.show();
     }
 }

@@ -36,7 +36,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
         }
         if (this.items[n] == historyStr) {
 
-            activity.j0();
+            activity.showHistory();
         }
 
         if (this.items[n] == searchStr) {
@@ -113,11 +113,11 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
             toMapButton.setOnClickListener(new MainActivity$j$d(this,usersDialog));
-            // U is rebuilt from J's f and j every time this dialog opens. a_2.f below and the city
-            // picker's queries read U.j.
-            activity.U = new u1.e_2();
-            activity.U.f = activity.J.f;
-            activity.U.j = activity.J.j;
+            // searchDataSet is rebuilt from dataSet's f and j every time this dialog opens. a_2.f below and the city
+            // picker's queries read searchDataSet.j.
+            activity.searchDataSet = new u1.e_2();
+            activity.searchDataSet.f = activity.dataSet.f;
+            activity.searchDataSet.j = activity.dataSet.j;
 
             cityButton.setEnabled(true);
             try {
@@ -126,10 +126,10 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
 
-            // A city already in R is restored, so street selection and the to-map button become
+            // A city already chosen is restored, so street selection and the to-map button become
             // available straight away.
-            if (activity.R != null) {
-                cityButton.setText(activity.R.f);
+            if (activity.city != null) {
+                cityButton.setText(activity.city.f);
                 streetButton.setEnabled(true);
                 try {
                     streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
@@ -138,12 +138,12 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 }
                 toMapButton.setVisibility(View.VISIBLE);
             } else {
-                // With no stored city, the first entry from a_2.b is preselected and kept in R. If
+                // With no stored city, the first entry from a_2.b is preselected and kept as city. If
                 // the list is empty, street stays disabled and to-map stays hidden.
-                ArrayList<u1.e_2> cities = a_2.b(activity.Z1(), activity.J.j);
+                ArrayList<u1.e_2> cities = a_2.b(activity.dataFolder(), activity.dataSet.j);
                 if (cities.size() > 0) {
-                    activity.R = cities.get(0);
-                    cityButton.setText(activity.R.f);
+                    activity.city = cities.get(0);
+                    cityButton.setText(activity.city.f);
                     streetButton.setEnabled(true);
                     try {
                         streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
@@ -154,10 +154,10 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 }
             }
             // A stored street is always shown and makes to-map visible. Building is enabled only
-            // if a_2.f returns true for U.j and the street's e.
-            if (activity.S != null) {
-                streetButton.setText(activity.S.f);
-                if (a_2.f(activity.Z1(), activity.U.j, activity.S.e)) {
+            // if a_2.f returns true for searchDataSet.j and the street's e.
+            if (activity.street != null) {
+                streetButton.setText(activity.street.f);
+                if (a_2.f(activity.dataFolder(), activity.searchDataSet.j, activity.street.e)) {
                     buildingButton.setEnabled(true);
                     try {
                         buildingButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
@@ -191,28 +191,28 @@ class MainActivity$j implements DialogInterface.OnClickListener {
         if (this.items[n] == searchPOIStr) {
 
 
-            // Y is loaded only while null, using the device language at that moment. After that
+            // poiCategories is loaded only while null, using the device language at that moment. After that
             // the cached list is reused as it is.
-            if (activity.Y == null) {
-                activity.Y = a_2.e(activity.Z1(), activity.J.j, activity.getResources().getConfiguration().locale.getLanguage());
+            if (activity.poiCategories == null) {
+                activity.poiCategories = a_2.e(activity.dataFolder(), activity.dataSet.j, activity.getResources().getConfiguration().locale.getLanguage());
 
             }
 
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                // poiNames and poiIconPathes stay index-aligned with Y, so the adapter row i shows
-                // Y entry i.
-                final String[] poiNames = new String[activity.Y.size()];
-                Integer[] poiIconPathes = new Integer[activity.Y.size()];
+                // poiNames and poiIconPathes stay index-aligned with poiCategories, so the adapter row i shows
+                // poiCategories entry i.
+                final String[] poiNames = new String[activity.poiCategories.size()];
+                Integer[] poiIconPathes = new Integer[activity.poiCategories.size()];
 
-                for (int ii = 0; ii < activity.Y.size(); ii++) {
-                    poiNames[ii] = activity.Y.get(ii).f;
+                for (int ii = 0; ii < activity.poiCategories.size(); ii++) {
+                    poiNames[ii] = activity.poiCategories.get(ii).f;
                     // The icon name is trimmed before lookup. getIdentifier returns 0 when no
                     // drawable of that name exists.
-                    poiIconPathes[ii] = activity.getResources().getIdentifier(activity.Y.get(ii).g.trim(), "drawable", activity.getPackageName());
+                    poiIconPathes[ii] = activity.getResources().getIdentifier(activity.poiCategories.get(ii).g.trim(), "drawable", activity.getPackageName());
                 }
 
-                final MainActivity.z0_2 poiAdapter = activity.new z0_2(activity, poiNames, poiIconPathes);
+                final MainActivity.PoiCategoryAdapter poiAdapter = activity.new PoiCategoryAdapter(activity, poiNames, poiIconPathes);
                 try {
                     builder.setTitle(activity.getResources().getString(x1.f_2.i("Search")));
                 } catch (x1.f_2.a_2 e) {
@@ -224,18 +224,18 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int item) {
                         // The tapped row is mapped back to a category by name, not by index.
-                        // Without a break, the last Y entry with that name wins.
+                        // Without a break, the last poiCategories entry with that name wins.
                         String selected = poiNames[item];
 
 
-                        if(activity.Y!=null){
+                        if(activity.poiCategories!=null){
 
 
 
                             int selectedCategoryId = 0;
-                            for (int i = 0; i < activity.Y.size(); i++) {
-                                if (activity.Y.get(i).f.equals(selected)) {
-                                    selectedCategoryId = activity.Y.get(i).e;
+                            for (int i = 0; i < activity.poiCategories.size(); i++) {
+                                if (activity.poiCategories.get(i).f.equals(selected)) {
+                                    selectedCategoryId = activity.poiCategories.get(i).e;
 
                                 }
 
@@ -243,7 +243,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
 
                             // 0 means no name matched, so Z runs only for a nonzero category id.
                             if (selectedCategoryId!=0){
-                                activity.Z(selectedCategoryId);
+                                activity.showPois(selectedCategoryId);
 
                                 }
                             }

@@ -41,53 +41,53 @@ import java.util.List;
  * The map of the current data set, with the search and settings menu.
  */
 public class MainActivity extends Activity {
-    List<LayerManager> B = new ArrayList<>();
-    List<TileCache> C = new ArrayList<>();
-    /** the data folder that J was looked for in */
-    String D;
-    IMapViewPosition E;
+    List<LayerManager> layerManagers = new ArrayList<>();
+    List<TileCache> tileCaches = new ArrayList<>();
+    /** the data folder that dataSet was looked for in */
+    String loadedFolder;
+    IMapViewPosition mapViewPosition;
     /** says where to put a data set when the folder has none */
-    TextView F;
-    MapView G;
-    int I;
+    TextView noDataSetText;
+    MapView mapView;
+    int searchTextLength;
     /** the data set loaded */
-    u1.e_2 J;
-    TileRendererLayer K;
-    AlertDialog L;
-    AlertDialog M;
-    AlertDialog N;
-    MapFile N0;
-    u1.i_2 P0 = new u1.i_2();
+    u1.e_2 dataSet;
+    TileRendererLayer tileLayer;
+    AlertDialog cityDialog;
+    AlertDialog buildingDialog;
+    AlertDialog streetDialog;
+    MapFile mapFile;
+    u1.i_2 history = new u1.i_2();
     /** the balloons of the last POI search */
-    List<Layer> Q = new ArrayList<>();
+    List<Layer> poiBalloons = new ArrayList<>();
     /** chosen city, street and building */
-    u1.e_2 R;
-    u1.e_2 S;
-    u1.e_2 T;
+    u1.e_2 city;
+    u1.e_2 street;
+    u1.e_2 building;
     /** the data set searched */
-    u1.e_2 U;
-    boolean V;
-    boolean W;
-    boolean X;
-    ArrayList<u1.g_2> Y;
-    Bitmap c0;
+    u1.e_2 searchDataSet;
+    boolean streetPickerOpen;
+    boolean cityPickerOpen;
+    boolean buildingPickerOpen;
+    ArrayList<u1.g_2> poiCategories;
+    Bitmap balloonBitmap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidGraphicFactory.createInstance(getApplication());
-        G = new MapView(this);
-        G.setClickable(true);
-        G.setBuiltInZoomControls(true);
-        E = G.getModel().mapViewPosition;
-        B.add(G.getLayerManager());
-        C.add(AndroidUtil.createTileCache(this, "mapcache", G.getModel().displayModel.getTileSize(), 1f,
-                G.getModel().frameBufferModel.getOverdrawFactor()));
-        F = new TextView(this);
-        F.setPadding(24, 24, 24, 24);
+        mapView = new MapView(this);
+        mapView.setClickable(true);
+        mapView.setBuiltInZoomControls(true);
+        mapViewPosition = mapView.getModel().mapViewPosition;
+        layerManagers.add(mapView.getLayerManager());
+        tileCaches.add(AndroidUtil.createTileCache(this, "mapcache", mapView.getModel().displayModel.getTileSize(), 1f,
+                mapView.getModel().frameBufferModel.getOverdrawFactor()));
+        noDataSetText = new TextView(this);
+        noDataSetText.setPadding(24, 24, 24, 24);
         FrameLayout content = new FrameLayout(this);
-        content.addView(G);
-        content.addView(F, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        content.addView(mapView);
+        content.addView(noDataSetText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(content);
     }
 
@@ -96,71 +96,71 @@ public class MainActivity extends Activity {
         super.onResume();
         // At start, and back from the settings with another data folder, the data set of the folder
         // is loaded.
-        if (!Z1().equals(D)) {
-            a2();
+        if (!dataFolder().equals(loadedFolder)) {
+            loadDataSet();
         }
     }
 
     /** Loads the first data set of the data folder, by name, that has both its files. */
-    void a2() {
-        D = Z1();
-        R = null;
-        S = null;
-        T = null;
-        String[] names = new File(D).list();
-        U = null;
+    void loadDataSet() {
+        loadedFolder = dataFolder();
+        city = null;
+        street = null;
+        building = null;
+        String[] names = new File(loadedFolder).list();
+        searchDataSet = null;
         if (names != null) {
             Arrays.sort(names);
             for (String name : names) {
-                String dataSet = name.substring(0, Math.max(0, name.length() - 4));
-                if (name.endsWith(".map") && new File(D, dataSet + ".db").isFile()) {
-                    U = new u1.e_2();
-                    U.f = dataSet;
-                    U.j = dataSet;
+                String dataSetName = name.substring(0, Math.max(0, name.length() - 4));
+                if (name.endsWith(".map") && new File(loadedFolder, dataSetName + ".db").isFile()) {
+                    searchDataSet = new u1.e_2();
+                    searchDataSet.f = dataSetName;
+                    searchDataSet.j = dataSetName;
                     break;
                 }
             }
         }
         int index = 0;
-        if (K != null) {
-            index = B.get(0).getLayers().indexOf(K);
-            B.get(0).getLayers().remove(K);
+        if (tileLayer != null) {
+            index = layerManagers.get(0).getLayers().indexOf(tileLayer);
+            layerManagers.get(0).getLayers().remove(tileLayer);
             // the cached tiles were drawn from the data set before
-            C.get(0).purge();
-            K = null;
+            tileCaches.get(0).purge();
+            tileLayer = null;
         }
-        J = U;
-        if (U == null) {
-            if (N0 != null) {
-                N0.close();
-                N0 = null;
+        dataSet = searchDataSet;
+        if (searchDataSet == null) {
+            if (mapFile != null) {
+                mapFile.close();
+                mapFile = null;
             }
-            F.setText(getString(org.prirerel.mapyourtown.R.string.no_data_set, D));
-            F.setVisibility(View.VISIBLE);
+            noDataSetText.setText(getString(R.string.no_data_set, loadedFolder));
+            noDataSetText.setVisibility(View.VISIBLE);
         } else {
-            W1();
-            K = U1(E, C.get(0), N0, b2(), false, true);
-            B.get(0).getLayers().add(index, K);
-            E.setMapPosition(new MapPosition(N0.startPosition(), N0.startZoomLevel()));
-            F.setVisibility(View.GONE);
+            openMapFile();
+            tileLayer = createTileLayer(mapViewPosition, tileCaches.get(0), mapFile, renderTheme(), false, true);
+            layerManagers.get(0).getLayers().add(index, tileLayer);
+            mapViewPosition.setMapPosition(new MapPosition(mapFile.startPosition(), mapFile.startZoomLevel()));
+            noDataSetText.setVisibility(View.GONE);
         }
-        T();
+        clearPois();
     }
 
     /** The data folder: the one chosen in the settings, else the app's external files folder. */
-    String Z1() {
+    String dataFolder() {
         return StorageActivity.a(this);
     }
 
-    /** Opens the map file of data set U, closing the one before. */
-    void W1() {
-        if (N0 != null) {
-            N0.close();
+    /** Opens the map file of the data set searched, closing the one before. */
+    void openMapFile() {
+        if (mapFile != null) {
+            mapFile.close();
         }
-        N0 = new MapFile(new File(Z1(), U.j + ".map"));
+        mapFile = new MapFile(new File(dataFolder(), searchDataSet.j + ".map"));
     }
 
-    TileRendererLayer U1(IMapViewPosition position, TileCache tileCache, MapDataStore mapFile, XmlRenderTheme theme,
+    TileRendererLayer createTileLayer(IMapViewPosition position, TileCache tileCache, MapDataStore mapFile, XmlRenderTheme theme,
                          boolean transparent, boolean renderLabels) {
         TileRendererLayer layer = new TileRendererLayer(tileCache, mapFile, position, transparent, renderLabels, true,
                 AndroidGraphicFactory.INSTANCE);
@@ -168,26 +168,26 @@ public class MainActivity extends Activity {
         return layer;
     }
 
-    XmlRenderTheme b2() {
+    XmlRenderTheme renderTheme() {
         return InternalRenderTheme.DEFAULT;
     }
 
     /** Drops what belonged to the data set before. */
-    void T() {
-        Y = null;
-        for (Layer balloon : Q) {
-            B.get(0).getLayers().remove(balloon);
+    void clearPois() {
+        poiCategories = null;
+        for (Layer balloon : poiBalloons) {
+            layerManagers.get(0).getLayers().remove(balloon);
         }
-        Q.clear();
+        poiBalloons.clear();
     }
 
     /** Shows the POIs of a category as balloons and moves the map to the first. */
-    void Z(int categoryId) {
-        T();
-        ArrayList<u1.e_2> pois = a_2.c(Z1(), J.j, categoryId);
+    void showPois(int categoryId) {
+        clearPois();
+        ArrayList<u1.e_2> pois = a_2.c(dataFolder(), dataSet.j, categoryId);
         for (u1.e_2 poi : pois) {
             TextView textView = new TextView(this);
-            f_2.b(textView, getResources().getDrawable(org.prirerel.mapyourtown.R.drawable.balloon_overlay_unfocused));
+            f_2.b(textView, getResources().getDrawable(R.drawable.balloon_overlay_unfocused));
             textView.setGravity(Gravity.CENTER);
             textView.setMaxEms(20);
             textView.setTextSize(15);
@@ -196,38 +196,38 @@ public class MainActivity extends Activity {
             Bitmap bitmap = f_2.c(this, textView);
             bitmap.incrementRefCount();
             Marker balloon = new Marker(new LatLong(poi.h, poi.g), bitmap, 0, -bitmap.getHeight() / 2);
-            Q.add(balloon);
-            B.get(0).getLayers().add(balloon);
+            poiBalloons.add(balloon);
+            layerManagers.get(0).getLayers().add(balloon);
         }
         if (!pois.isEmpty()) {
-            E.setCenter(new LatLong(pois.get(0).h, pois.get(0).g));
+            mapViewPosition.setCenter(new LatLong(pois.get(0).h, pois.get(0).g));
         }
     }
 
     /** Lists the places jumped to, newest first; a pick moves the map there. */
-    void j0() {
-        final ArrayList<u1.j_2> entries = P0.b(this);
+    void showHistory() {
+        final ArrayList<u1.j_2> entries = history.b(this);
         String[] rows = new String[entries.size()];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = entries.get(i).d + "\n" + entries.get(i).a;
         }
-        new AlertDialog.Builder(this).setTitle(org.prirerel.mapyourtown.R.string.history).setItems(rows, (dialog, which) ->
-                E.setMapPosition(new MapPosition(new LatLong(entries.get(which).b, entries.get(which).c), (byte) 17))).show();
+        new AlertDialog.Builder(this).setTitle(R.string.history).setItems(rows, (dialog, which) ->
+                mapViewPosition.setMapPosition(new MapPosition(new LatLong(entries.get(which).b, entries.get(which).c), (byte) 17))).show();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, 1, Menu.NONE, org.prirerel.mapyourtown.R.string.Search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        menu.add(Menu.NONE, 2, Menu.NONE, org.prirerel.mapyourtown.R.string.settings);
+        menu.add(Menu.NONE, 1, Menu.NONE, R.string.Search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(Menu.NONE, 2, Menu.NONE, R.string.settings);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 1) {
-            if (J != null) {
-                String[] items = {getString(org.prirerel.mapyourtown.R.string.history), getString(org.prirerel.mapyourtown.R.string.SearchStreet), getString(org.prirerel.mapyourtown.R.string.SearchPOI)};
-                new AlertDialog.Builder(this).setTitle(org.prirerel.mapyourtown.R.string.Search).setItems(items, new MainActivity$j(this, items)).show();
+            if (dataSet != null) {
+                String[] items = {getString(R.string.history), getString(R.string.SearchStreet), getString(R.string.SearchPOI)};
+                new AlertDialog.Builder(this).setTitle(R.string.Search).setItems(items, new MainActivity$j(this, items)).show();
             }
             return true;
         }
@@ -240,16 +240,16 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        G.destroyAll();
+        mapView.destroyAll();
         AndroidGraphicFactory.clearResourceMemoryCache();
         super.onDestroy();
     }
 
     /** The POI categories of the search dialog, each with its icon (0: none). */
-    class z0_2 extends ArrayAdapter<String> {
+    class PoiCategoryAdapter extends ArrayAdapter<String> {
         final Integer[] icons;
 
-        z0_2(Context context, String[] names, Integer[] drawableIds) {
+        PoiCategoryAdapter(Context context, String[] names, Integer[] drawableIds) {
             super(context, android.R.layout.select_dialog_item, android.R.id.text1, names);
             this.icons = drawableIds;
         }

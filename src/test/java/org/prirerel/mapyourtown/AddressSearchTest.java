@@ -58,7 +58,7 @@ public class AddressSearchTest {
         assertEquals("Alton", city.getText().toString());
 
         city.performClick();
-        View[] cityPicker = picker(activity.L);
+        View[] cityPicker = picker(activity.cityDialog);
         ListView cities = (ListView) cityPicker[1];
         assertEquals(List.of("Alton", "Brookfield"), names(cities));
         ((EditText) cityPicker[0]).setText("b");
@@ -69,34 +69,34 @@ public class AddressSearchTest {
         assertEquals("Alton", city.getText().toString());
 
         street.performClick();
-        ListView streets = (ListView) picker(activity.N)[1];
+        ListView streets = (ListView) picker(activity.streetDialog)[1];
         assertEquals(List.of("Church Lane", "Main Street", "Mill Road (Brookfield)"), names(streets));
         shadowOf(streets).performItemClick(0);
         assertFalse(building.isEnabled());
         street.performClick();
-        shadowOf((ListView) picker(activity.N)[1]).performItemClick(1);
+        shadowOf((ListView) picker(activity.streetDialog)[1]).performItemClick(1);
         assertTrue(building.isEnabled());
 
         building.performClick();
-        View[] buildingPicker = picker(activity.M);
+        View[] buildingPicker = picker(activity.buildingDialog);
         ((EditText) buildingPicker[0]).setText("1");
         assertEquals(List.of("1", "12"), names((ListView) buildingPicker[1]));
         shadowOf((ListView) buildingPicker[1]).performItemClick(1);
 
         search.findViewById(R.id.ToMapButton).performClick();
-        IMapViewPosition position = activity.G.getModel().mapViewPosition;
+        IMapViewPosition position = activity.mapView.getModel().mapViewPosition;
         assertEquals(new LatLong(47.0101, 8.0080), position.getCenter());
         assertEquals(18, position.getZoomLevel());
-        Layer balloon = activity.B.get(0).getLayers().get(1);
+        Layer balloon = activity.layerManagers.get(0).getLayers().get(1);
         assertTrue(balloon instanceof MainActivity$j$d$a);
-        Point xy = activity.G.getMapViewProjection().toPixels(position.getCenter());
-        balloon.onTap(position.getCenter(), xy, new Point(xy.x, xy.y - activity.c0.getHeight() / 2.0));
-        assertEquals(1, activity.B.get(0).getLayers().size());
-        assertEquals("Main Street, 12", activity.P0.b(activity).get(0).d);
+        Point xy = activity.mapView.getMapViewProjection().toPixels(position.getCenter());
+        balloon.onTap(position.getCenter(), xy, new Point(xy.x, xy.y - activity.balloonBitmap.getHeight() / 2.0));
+        assertEquals(1, activity.layerManagers.get(0).getLayers().size());
+        assertEquals("Main Street, 12", activity.history.b(activity).get(0).d);
 
         openSearch(activity).findViewById(R.id.CancelButton).performClick();
         openSearch(activity).findViewById(R.id.ToMapButton).performClick();
         assertEquals(12, position.getZoomLevel());
-        assertEquals("Alton", activity.P0.b(activity).get(0).d);
+        assertEquals("Alton", activity.history.b(activity).get(0).d);
     }
 }

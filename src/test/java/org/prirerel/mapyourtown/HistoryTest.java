@@ -23,7 +23,7 @@ public class HistoryTest {
         AddressSearchTest.openSearch(activity).findViewById(R.id.ToMapButton).performClick();
         Dialog search = AddressSearchTest.openSearch(activity);
         search.findViewById(R.id.CityButton).performClick();
-        shadowOf((ListView) AddressSearchTest.picker(activity.L)[1]).performItemClick(1);
+        shadowOf((ListView) AddressSearchTest.picker(activity.cityDialog)[1]).performItemClick(1);
         search.findViewById(R.id.ToMapButton).performClick();
 
         shadowOf(activity).clickMenuItem(1);
@@ -33,7 +33,7 @@ public class HistoryTest {
         assertEquals("Brookfield", history.getListView().getItemAtPosition(0).toString().split("\n")[0]);
         assertEquals("Alton", history.getListView().getItemAtPosition(1).toString().split("\n")[0]);
         shadowOf(history).clickOnItem(1);
-        IMapViewPosition position = activity.G.getModel().mapViewPosition;
+        IMapViewPosition position = activity.mapView.getModel().mapViewPosition;
         assertEquals(new LatLong(47.0100, 8.0100), position.getCenter());
         assertEquals(17, position.getZoomLevel());
     }

@@ -41,15 +41,15 @@ public class PoiSearchTest {
         assertNotNull(((TextView) list.getAdapter().getView(1, null, list)).getCompoundDrawables()[0]);
 
         shadowOf(categories).clickOnItem(1);
-        List<Layer> cafes = new ArrayList<>(activity.Q);
+        List<Layer> cafes = new ArrayList<>(activity.poiBalloons);
         assertEquals(2, cafes.size());
-        assertEquals(3, activity.B.get(0).getLayers().size());
-        assertEquals(new LatLong(47.0110, 8.0110), activity.G.getModel().mapViewPosition.getCenter());
+        assertEquals(3, activity.layerManagers.get(0).getLayers().size());
+        assertEquals(new LatLong(47.0110, 8.0110), activity.mapView.getModel().mapViewPosition.getCenter());
         assertEquals(new LatLong(47.0110, 8.0110), ((Marker) cafes.get(0)).getLatLong());
 
         shadowOf(openCategories(activity)).clickOnItem(0);
-        assertEquals(2, activity.B.get(0).getLayers().size());
-        assertFalse(activity.B.get(0).getLayers().contains(cafes.get(0)));
-        assertEquals(new LatLong(47.0105, 8.0125), activity.G.getModel().mapViewPosition.getCenter());
+        assertEquals(2, activity.layerManagers.get(0).getLayers().size());
+        assertFalse(activity.layerManagers.get(0).getLayers().contains(cafes.get(0)));
+        assertEquals(new LatLong(47.0105, 8.0125), activity.mapView.getModel().mapViewPosition.getCenter());
     }
 }

@@ -30,9 +30,9 @@ public class SettingsTest {
         MainActivity activity = controller.get();
         File folder = activity.getFilesDir();
         SampleTown.install(folder);
-        assertNull(activity.J);
-        assertEquals(View.VISIBLE, activity.F.getVisibility());
-        assertTrue(activity.F.getText().toString().contains(activity.Z1()));
+        assertNull(activity.dataSet);
+        assertEquals(View.VISIBLE, activity.noDataSetText.getVisibility());
+        assertTrue(activity.noDataSetText.getText().toString().contains(activity.dataFolder()));
         shadowOf(activity).clickMenuItem(1);
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -44,15 +44,15 @@ public class SettingsTest {
         assertEquals(StorageActivity.class.getName(), storage.getComponent().getClassName());
         StorageActivity storageActivity = Robolectric.buildActivity(StorageActivity.class, storage).setup().get();
         ListView folders = (ListView) ((ViewGroup) storageActivity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(activity.Z1(), folders.getItemAtPosition(folders.getCheckedItemPosition()));
+        assertEquals(activity.dataFolder(), folders.getItemAtPosition(folders.getCheckedItemPosition()));
         assertEquals(folder.getAbsolutePath(), folders.getItemAtPosition(folders.getCount() - 1));
         shadowOf(folders).performItemClick(folders.getCount() - 1);
         assertTrue(storageActivity.isFinishing());
 
         controller.pause().resume();
-        assertEquals("town", activity.J.j);
-        assertEquals(View.GONE, activity.F.getVisibility());
-        assertSame(activity.K, activity.B.get(0).getLayers().get(0));
+        assertEquals("town", activity.dataSet.j);
+        assertEquals(View.GONE, activity.noDataSetText.getVisibility());
+        assertSame(activity.tileLayer, activity.layerManagers.get(0).getLayers().get(0));
         Button city = AddressSearchTest.openSearch(activity).findViewById(R.id.CityButton);
         assertEquals("Alton", city.getText().toString());
     }

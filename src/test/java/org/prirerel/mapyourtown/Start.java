@@ -17,11 +17,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         MainActivity activity = SampleTown.start();
-        System.out.println("data folder: " + activity.Z1());
-        System.out.println("data set: " + (activity.J == null ? "none; the screen says: " + activity.F.getText() : activity.J.j));
-        System.out.println("map centre: " + activity.E.getCenter() + ", zoom " + activity.E.getZoomLevel());
-        System.out.println("layers: " + activity.B.get(0).getLayers().size()
-                + (activity.K != null ? ", the tile layer at " + activity.B.get(0).getLayers().indexOf(activity.K) : ""));
+        System.out.println("data folder: " + activity.dataFolder());
+        System.out.println("data set: " + (activity.dataSet == null ? "none; the screen says: " + activity.noDataSetText.getText() : activity.dataSet.j));
+        System.out.println("map centre: " + activity.mapViewPosition.getCenter() + ", zoom " + activity.mapViewPosition.getZoomLevel());
+        System.out.println("layers: " + activity.layerManagers.get(0).getLayers().size()
+                + (activity.tileLayer != null ? ", the tile layer at " + activity.layerManagers.get(0).getLayers().indexOf(activity.tileLayer) : ""));
         Menu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
         for (int i = 0; i < menu.size(); i++) {

@@ -13,11 +13,11 @@ public class StartTest {
     @Test
     public void opensOnTheMapOfTheSampleDataSet() throws Exception {
         MainActivity activity = SampleTown.start();
-        assertEquals("town", activity.J.j);
-        assertSame(activity.G.getLayerManager(), activity.B.get(0));
-        assertSame(activity.K, activity.B.get(0).getLayers().get(0));
-        assertSame(activity.N0, activity.K.getMapDataStore());
-        assertEquals(activity.N0.startPosition(), activity.G.getModel().mapViewPosition.getCenter());
-        assertEquals((byte) activity.N0.startZoomLevel(), activity.G.getModel().mapViewPosition.getZoomLevel());
+        assertEquals("town", activity.dataSet.j);
+        assertSame(activity.mapView.getLayerManager(), activity.layerManagers.get(0));
+        assertSame(activity.tileLayer, activity.layerManagers.get(0).getLayers().get(0));
+        assertSame(activity.mapFile, activity.tileLayer.getMapDataStore());
+        assertEquals(activity.mapFile.startPosition(), activity.mapView.getModel().mapViewPosition.getCenter());
+        assertEquals((byte) activity.mapFile.startZoomLevel(), activity.mapView.getModel().mapViewPosition.getZoomLevel());
     }
 }
