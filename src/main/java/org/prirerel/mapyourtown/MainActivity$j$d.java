@@ -12,7 +12,7 @@ import java.util.Date;
 import org.mapsforge.core.model.LatLong;
 import org.mapsforge.core.model.MapPosition;
 
-import u1.j_2;
+import u1.HistoryEntry;
 
 /**
  * Applies the selection and moves the map to the chosen place.
@@ -34,7 +34,7 @@ class MainActivity$j$d implements View.OnClickListener {
 
         // A different data set was picked than the one loaded: the layer is rebuilt and put back
         // at the same index so the draw order of the other layers stays the same.
-        if (!outer.activity.searchDataSet.j.equals(outer.activity.dataSet.j)) {
+        if (!outer.activity.searchDataSet.place.equals(outer.activity.dataSet.place)) {
             int indexOf = outer.activity.layerManagers.get(0).getLayers().indexOf(outer.activity.tileLayer);
             outer.activity.layerManagers.get(0).getLayers().remove(outer.activity.tileLayer);
             outer.activity.openMapFile();
@@ -48,8 +48,7 @@ class MainActivity$j$d implements View.OnClickListener {
         // The most specific selection wins: building zooms to 18, street to 17, city to 12, and
         // only one of them is applied.
         if (outer.activity.building != null) {
-            // The LatLong is built from h then g, so h holds the latitude and g the longitude.
-            MapPosition mapPosition = new MapPosition(new LatLong(outer.activity.building.h, outer.activity.building.g), (byte) 18);
+            MapPosition mapPosition = new MapPosition(new LatLong(outer.activity.building.latitude, outer.activity.building.longitude), (byte) 18);
             outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition);
             TextView textView = new TextView(outer.activity);
             try {
@@ -62,7 +61,7 @@ class MainActivity$j$d implements View.OnClickListener {
             textView.setTextSize(15);
             textView.setTextColor(Color.BLACK);
             // The balloon reads "street, building", so street must be set whenever building is.
-            textView.setText(outer.activity.street.f + ", " + outer.activity.building.f);
+            textView.setText(outer.activity.street.name + ", " + outer.activity.building.name);
             outer.activity.balloonBitmap = f_2.c(outer.activity, textView);
             // The ref count is raised before the bitmap goes to the marker, which keeps it alive
             // while the marker uses it.
@@ -71,38 +70,38 @@ class MainActivity$j$d implements View.OnClickListener {
             // above the point instead of centred on it.
             MainActivity$j$d$a mainActivity$j$d$a = new MainActivity$j$d$a(this, mapPosition.latLong, outer.activity.balloonBitmap, 0, (-outer.activity.balloonBitmap.getHeight()) / 2);
             outer.activity.layerManagers.get(0).getLayers().add(mainActivity$j$d$a);
-            j_2 j_2Var = new j_2();
-            j_2Var.i(outer.activity.street.f + ", " + outer.activity.building.f);
-            j_2Var.g(outer.activity.building.h);
-            j_2Var.h(outer.activity.building.g);
-            j_2Var.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            j_2Var.j(1);
+            HistoryEntry j_2Var = new HistoryEntry();
+            j_2Var.setName(outer.activity.street.name + ", " + outer.activity.building.name);
+            j_2Var.setLatitude(outer.activity.building.latitude);
+            j_2Var.setLongitude(outer.activity.building.longitude);
+            j_2Var.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            j_2Var.setKind(1);
             // Each jump is stored as a history entry with a local timestamp in "yyyy-MM-dd
             // HH:mm:ss" form.
-            outer.activity.history.c(outer.activity, j_2Var);
+            outer.activity.history.save(outer.activity, j_2Var);
             return;
         }
         if (outer.activity.street != null) {
-            MapPosition mapPosition2 = new MapPosition(new LatLong(outer.activity.street.h, outer.activity.street.g), (byte) 17);
+            MapPosition mapPosition2 = new MapPosition(new LatLong(outer.activity.street.latitude, outer.activity.street.longitude), (byte) 17);
             outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition2);
-            j_2 j_2Var2 = new j_2();
-            j_2Var2.i(outer.activity.street.f);
-            j_2Var2.g(outer.activity.street.h);
-            j_2Var2.h(outer.activity.street.g);
-            j_2Var2.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            j_2Var2.j(1);
-            outer.activity.history.c(outer.activity, j_2Var2);
+            HistoryEntry j_2Var2 = new HistoryEntry();
+            j_2Var2.setName(outer.activity.street.name);
+            j_2Var2.setLatitude(outer.activity.street.latitude);
+            j_2Var2.setLongitude(outer.activity.street.longitude);
+            j_2Var2.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            j_2Var2.setKind(1);
+            outer.activity.history.save(outer.activity, j_2Var2);
             return;
         }
         if (outer.activity.city != null) {
-            MapPosition mapPosition3 = new MapPosition(new LatLong(outer.activity.city.h, outer.activity.city.g), (byte) 12);
-            j_2 j_2Var3 = new j_2();
-            j_2Var3.i(outer.activity.city.f);
-            j_2Var3.g(outer.activity.city.h);
-            j_2Var3.h(outer.activity.city.g);
-            j_2Var3.f(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            j_2Var3.j(1);
-            outer.activity.history.c(outer.activity, j_2Var3);
+            MapPosition mapPosition3 = new MapPosition(new LatLong(outer.activity.city.latitude, outer.activity.city.longitude), (byte) 12);
+            HistoryEntry j_2Var3 = new HistoryEntry();
+            j_2Var3.setName(outer.activity.city.name);
+            j_2Var3.setLatitude(outer.activity.city.latitude);
+            j_2Var3.setLongitude(outer.activity.city.longitude);
+            j_2Var3.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            j_2Var3.setKind(1);
+            outer.activity.history.save(outer.activity, j_2Var3);
             // Unlike the street and building branches, the history entry is saved before the map
             // is moved.
             outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition3);

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 class MainActivity$j$f$b implements AdapterView.OnItemClickListener {
     final MainActivity$j$f outer;
-    final ArrayList<u1.e_2> list;
+    final ArrayList<u1.GeoName> list;
 
-    MainActivity$j$f$b(MainActivity$j$f mainActivity$j$f, ArrayList<u1.e_2> arrayList) {
+    MainActivity$j$f$b(MainActivity$j$f mainActivity$j$f, ArrayList<u1.GeoName> arrayList) {
         this.outer = mainActivity$j$f;
         this.list = arrayList;
     }
@@ -24,10 +24,10 @@ class MainActivity$j$f$b implements AdapterView.OnItemClickListener {
         outer.outer.activity.buildingPickerOpen = false;
         outer.outer.activity.buildingDialog.dismiss();
 
-        u1.e_2 e_2Var = list.get(i2);
+        u1.GeoName e_2Var = list.get(i2);
         outer.outer.activity.building = e_2Var;
 
-        outer.buildingButton.setText(e_2Var.f);
+        outer.buildingButton.setText(e_2Var.name);
         // Once a building is chosen a search is possible.
         outer.searchButton.setVisibility(View.VISIBLE);
 

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 class MainActivity$j$f$c implements TextWatcher {
     final MainActivity$j$f outer;
     final EditText searchField;
-    final ArrayList<u1.e_2> list;
+    final ArrayList<u1.GeoName> list;
     final ListView resultList;
 
-    MainActivity$j$f$c(MainActivity$j$f mainActivity$j$f, EditText editText, ArrayList<u1.e_2> arrayList, ListView listView) {
+    MainActivity$j$f$c(MainActivity$j$f mainActivity$j$f, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
         this.outer = mainActivity$j$f;
         this.searchField = editText;
         this.list = arrayList;
@@ -35,7 +35,7 @@ class MainActivity$j$f$c implements TextWatcher {
 
         // Buildings are searched within the selected street, so street must not be null while this
         // dialog is open.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, e_2.House, d_2.ByOneLetter, outer.outer.activity.street.e, this.searchField.getText().toString().trim());
+        ArrayList<u1.GeoName> arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, e_2.House, d_2.ByOneLetter, outer.outer.activity.street.id, this.searchField.getText().toString().trim());
         for (int i5 = 0; i5 < arrayList.size(); i5++) {
             this.list.add(arrayList.get(i5));
         }
@@ -43,7 +43,7 @@ class MainActivity$j$f$c implements TextWatcher {
         arrayList.clear();
 
         // A new adapter is set on every keystroke so the list shows the refilled entries.
-        this.resultList.setAdapter(new u1.f_2(outer.outer.activity, this.list));
+        this.resultList.setAdapter(new u1.GeoNameAdapter(outer.outer.activity, this.list));
     }
 
     @Override // android.text.TextWatcher

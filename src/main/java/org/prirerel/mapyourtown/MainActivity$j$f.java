@@ -58,14 +58,14 @@ class MainActivity$j$f implements View.OnClickListener {
         }
 
         // Before any text is typed, the first 50 buildings of the street are listed.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.j, e_2.House, d_2.First50, outer.activity.street.e, "");
+        ArrayList<u1.GeoName> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, e_2.House, d_2.First50, outer.activity.street.id, "");
         LinearLayout linearLayout = new LinearLayout(outer.activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(editText);
         linearLayout.addView(listView);
         builder.setView(linearLayout);
 
-        listView.setAdapter(new u1.f_2(outer.activity, arrayList));
+        listView.setAdapter(new u1.GeoNameAdapter(outer.activity, arrayList));
         listView.setOnItemClickListener(new MainActivity$j$f$b(this, arrayList));
         // One list is shared by the adapter, the click handler and the text watcher, so all three
         // see the same entries by position.

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 class MainActivity$j$g$b implements AdapterView.OnItemClickListener {
     final MainActivity$j$g outer;
-    final ArrayList<u1.e_2> list;
+    final ArrayList<u1.GeoName> list;
 
-    MainActivity$j$g$b(MainActivity$j$g mainActivity$j$g, ArrayList<u1.e_2> arrayList) {
+    MainActivity$j$g$b(MainActivity$j$g mainActivity$j$g, ArrayList<u1.GeoName> arrayList) {
         this.outer = mainActivity$j$g;
         this.list = arrayList;
     }
@@ -26,14 +26,14 @@ class MainActivity$j$g$b implements AdapterView.OnItemClickListener {
 
         // The entry is read from the shared list, which the text watcher fills in place, so the
         // position matches the row that was tapped.
-        u1.e_2 e_2Var = list.get(i2);
+        u1.GeoName e_2Var = list.get(i2);
         outer.outer.activity.street = e_2Var;
         // The label may carry a " (place)" suffix that the listing added.
-        outer.streetButton.setText(e_2Var.f);
+        outer.streetButton.setText(e_2Var.name);
 
         try {
             // the building button is only usable when the street has buildings
-            if (a_2.f(outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, outer.outer.activity.street.e)) {
+            if (a_2.f(outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, outer.outer.activity.street.id)) {
                 outer.buildingButton.setEnabled(true);
                 outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.f_2.c("white")));
             } else {

@@ -15,10 +15,10 @@ import java.util.Iterator;
 class MainActivity$j$g$c implements TextWatcher {
     final MainActivity$j$g outer;
     final EditText searchField;
-    final ArrayList<u1.e_2> list;
+    final ArrayList<u1.GeoName> list;
     final ListView resultList;
 
-    MainActivity$j$g$c(MainActivity$j$g mainActivity$j$g, EditText editText, ArrayList<u1.e_2> arrayList, ListView listView) {
+    MainActivity$j$g$c(MainActivity$j$g mainActivity$j$g, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
         this.outer = mainActivity$j$g;
         this.searchField = editText;
         this.list = arrayList;
@@ -27,7 +27,7 @@ class MainActivity$j$g$c implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        ArrayList<u1.e_2> arrayList;
+        ArrayList<u1.GeoName> arrayList;
         // The search icon is removed as soon as the user starts typing.
         this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         outer.outer.activity.searchTextLength = this.searchField.getText().length();
@@ -37,9 +37,9 @@ class MainActivity$j$g$c implements TextWatcher {
         // letter.
         if (this.searchField.getText().toString().length() >= 2) {
             // Streets are searched within the selected city, so city must not be null here.
-            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, e_2.Street, d_2.All, outer.outer.activity.city.e, this.searchField.getText().toString().trim());
+            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, e_2.Street, d_2.All, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
         } else {
-            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.j, e_2.Street, d_2.ByOneLetter, outer.outer.activity.city.e, this.searchField.getText().toString().trim());
+            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, e_2.Street, d_2.ByOneLetter, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
         }
         for (int i5 = 0; i5 < arrayList.size(); i5++) {
             this.list.add(arrayList.get(i5));
@@ -47,15 +47,15 @@ class MainActivity$j$g$c implements TextWatcher {
         arrayList.clear();
 
         // streets from other places get that place's name appended
-        Iterator<u1.e_2> it = this.list.iterator();
+        Iterator<u1.GeoName> it = this.list.iterator();
         while (it.hasNext()) {
-            u1.e_2 e_2Var = it.next();
+            u1.GeoName e_2Var = it.next();
             // No suffix is added for streets in the selected city or with no place name.
-            if (!e_2Var.j.equals(outer.outer.activity.city.f) && e_2Var.j.length() > 0) {
-                e_2Var.f += " (" + e_2Var.j + ")";
+            if (!e_2Var.place.equals(outer.outer.activity.city.name) && e_2Var.place.length() > 0) {
+                e_2Var.name += " (" + e_2Var.place + ")";
             }
         }
-        this.resultList.setAdapter(new u1.f_2(outer.outer.activity, this.list));
+        this.resultList.setAdapter(new u1.GeoNameAdapter(outer.outer.activity, this.list));
     }
 
     @Override // android.text.TextWatcher

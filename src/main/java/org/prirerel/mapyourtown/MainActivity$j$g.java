@@ -68,12 +68,12 @@ class MainActivity$j$g implements View.OnClickListener {
         }
 
         // Before any text is typed, the first 50 streets of the city are listed.
-        ArrayList<u1.e_2> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.j, e_2.Street, d_2.First50, outer.activity.city.e, "");
-        Iterator<u1.e_2> it = arrayList.iterator();
+        ArrayList<u1.GeoName> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, e_2.Street, d_2.First50, outer.activity.city.id, "");
+        Iterator<u1.GeoName> it = arrayList.iterator();
         while (it.hasNext()) {
-            u1.e_2 e_2Var = it.next();
-            if (!e_2Var.j.equals(outer.activity.city.f) && e_2Var.j.length() > 0) {
-                e_2Var.f += " (" + e_2Var.j + ")";
+            u1.GeoName e_2Var = it.next();
+            if (!e_2Var.place.equals(outer.activity.city.name) && e_2Var.place.length() > 0) {
+                e_2Var.name += " (" + e_2Var.place + ")";
             }
         }
         LinearLayout linearLayout = new LinearLayout(outer.activity);
@@ -82,7 +82,7 @@ class MainActivity$j$g implements View.OnClickListener {
         linearLayout.addView(listView);
         builder.setView(linearLayout);
 
-        listView.setAdapter(new u1.f_2(outer.activity, arrayList));
+        listView.setAdapter(new u1.GeoNameAdapter(outer.activity, arrayList));
         listView.setOnItemClickListener(new MainActivity$j$g$b(this, arrayList));
         // One list is shared by the adapter, the click handler and the text watcher, so all three
         // see the same entries by position.

@@ -72,7 +72,7 @@ class MainActivity$j$h implements View.OnClickListener {
 
         // cities is a single list shared by the row click and the text watcher. It is refilled in
         // place, so the clicked index always refers to the most recent query result.
-        final ArrayList<u1.e_2> cities =a_2.a(this.parent.activity, this.parent.activity.dataFolder(), this.parent.activity.searchDataSet.j, e_2.City, d_2.First50,0,"");
+        final ArrayList<u1.GeoName> cities =a_2.a(this.parent.activity, this.parent.activity.dataFolder(), this.parent.activity.searchDataSet.place, e_2.City, d_2.First50,0,"");
 
         LinearLayout ll = new LinearLayout(parent.activity);
         ll.setOrientation(LinearLayout.VERTICAL);
@@ -83,7 +83,7 @@ class MainActivity$j$h implements View.OnClickListener {
 
 
 
-        listview.setAdapter(new u1.f_2(this.parent.activity, cities));
+        listview.setAdapter(new u1.GeoNameAdapter(this.parent.activity, cities));
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
@@ -94,9 +94,9 @@ class MainActivity$j$h implements View.OnClickListener {
                         parent.activity.cityPickerOpen = false;
                         parent.activity.cityDialog.dismiss();
 
-                        u1.e_2 obj_cit = cities.get(itemIndex);
+                        u1.GeoName obj_cit = cities.get(itemIndex);
                         parent.activity.city = obj_cit;
-                        MainActivity$j$h.this.cityButton.setText(obj_cit.f);
+                        MainActivity$j$h.this.cityButton.setText(obj_cit.name);
                         MainActivity$j$h.this.streetButton.setEnabled(true);
                         try {
                             MainActivity$j$h.this.streetButton.setTextColor(MainActivity$j$h.this.parent.activity.getResources().getColor(x1.f_2.c("white")));
@@ -118,15 +118,15 @@ class MainActivity$j$h implements View.OnClickListener {
                         edit_cityname.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         parent.activity.searchTextLength = edit_cityname.getText().length();
                         cities.clear();
-                        ArrayList<u1.e_2> GeoNames;
+                        ArrayList<u1.GeoName> GeoNames;
                         // The length is checked on the raw text, but the trimmed text is queried.
                         // For example, " a" has length 2 and so takes the d_2.All path with "a".
                         if (edit_cityname.getText().toString().length() >= 2) {
 
-                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.j, e_2.City, d_2.All,0,edit_cityname.getText().toString().trim());
+                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, e_2.City, d_2.All,0,edit_cityname.getText().toString().trim());
 
                         } else {
-                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.j, e_2.City, d_2.ByOneLetter,0,edit_cityname.getText().toString().trim());
+                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, e_2.City, d_2.ByOneLetter,0,edit_cityname.getText().toString().trim());
 
                         }
                         for(int i=0;i<GeoNames.size();i++){
@@ -135,7 +135,7 @@ class MainActivity$j$h implements View.OnClickListener {
                         GeoNames.clear();
                         // A new adapter is set on every change so the list shows the refilled
                         // cities.
-                        listview.setAdapter(new u1.f_2(parent.activity, cities));
+                        listview.setAdapter(new u1.GeoNameAdapter(parent.activity, cities));
 
 
                     }

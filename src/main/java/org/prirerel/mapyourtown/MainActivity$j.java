@@ -113,11 +113,11 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
             toMapButton.setOnClickListener(new MainActivity$j$d(this,usersDialog));
-            // searchDataSet is rebuilt from dataSet's f and j every time this dialog opens. a_2.f below and the city
-            // picker's queries read searchDataSet.j.
-            activity.searchDataSet = new u1.e_2();
-            activity.searchDataSet.f = activity.dataSet.f;
-            activity.searchDataSet.j = activity.dataSet.j;
+            // searchDataSet is rebuilt from dataSet's name and place every time this dialog opens. a_2.f below and the city
+            // picker's queries read searchDataSet.place.
+            activity.searchDataSet = new u1.GeoName();
+            activity.searchDataSet.name = activity.dataSet.name;
+            activity.searchDataSet.place = activity.dataSet.place;
 
             cityButton.setEnabled(true);
             try {
@@ -129,7 +129,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             // A city already chosen is restored, so street selection and the to-map button become
             // available straight away.
             if (activity.city != null) {
-                cityButton.setText(activity.city.f);
+                cityButton.setText(activity.city.name);
                 streetButton.setEnabled(true);
                 try {
                     streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
@@ -140,10 +140,10 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             } else {
                 // With no stored city, the first entry from a_2.b is preselected and kept as city. If
                 // the list is empty, street stays disabled and to-map stays hidden.
-                ArrayList<u1.e_2> cities = a_2.b(activity.dataFolder(), activity.dataSet.j);
+                ArrayList<u1.GeoName> cities = a_2.b(activity.dataFolder(), activity.dataSet.place);
                 if (cities.size() > 0) {
                     activity.city = cities.get(0);
-                    cityButton.setText(activity.city.f);
+                    cityButton.setText(activity.city.name);
                     streetButton.setEnabled(true);
                     try {
                         streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
@@ -154,10 +154,10 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 }
             }
             // A stored street is always shown and makes to-map visible. Building is enabled only
-            // if a_2.f returns true for searchDataSet.j and the street's e.
+            // if a_2.f returns true for searchDataSet.place and the street's id.
             if (activity.street != null) {
-                streetButton.setText(activity.street.f);
-                if (a_2.f(activity.dataFolder(), activity.searchDataSet.j, activity.street.e)) {
+                streetButton.setText(activity.street.name);
+                if (a_2.f(activity.dataFolder(), activity.searchDataSet.place, activity.street.id)) {
                     buildingButton.setEnabled(true);
                     try {
                         buildingButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
@@ -194,7 +194,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             // poiCategories is loaded only while null, using the device language at that moment. After that
             // the cached list is reused as it is.
             if (activity.poiCategories == null) {
-                activity.poiCategories = a_2.e(activity.dataFolder(), activity.dataSet.j, activity.getResources().getConfiguration().locale.getLanguage());
+                activity.poiCategories = a_2.e(activity.dataFolder(), activity.dataSet.place, activity.getResources().getConfiguration().locale.getLanguage());
 
             }
 
@@ -206,10 +206,10 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 Integer[] poiIconPathes = new Integer[activity.poiCategories.size()];
 
                 for (int ii = 0; ii < activity.poiCategories.size(); ii++) {
-                    poiNames[ii] = activity.poiCategories.get(ii).f;
+                    poiNames[ii] = activity.poiCategories.get(ii).name;
                     // The icon name is trimmed before lookup. getIdentifier returns 0 when no
                     // drawable of that name exists.
-                    poiIconPathes[ii] = activity.getResources().getIdentifier(activity.poiCategories.get(ii).g.trim(), "drawable", activity.getPackageName());
+                    poiIconPathes[ii] = activity.getResources().getIdentifier(activity.poiCategories.get(ii).icon.trim(), "drawable", activity.getPackageName());
                 }
 
                 final MainActivity.PoiCategoryAdapter poiAdapter = activity.new PoiCategoryAdapter(activity, poiNames, poiIconPathes);
@@ -234,14 +234,14 @@ class MainActivity$j implements DialogInterface.OnClickListener {
 
                             int selectedCategoryId = 0;
                             for (int i = 0; i < activity.poiCategories.size(); i++) {
-                                if (activity.poiCategories.get(i).f.equals(selected)) {
-                                    selectedCategoryId = activity.poiCategories.get(i).e;
+                                if (activity.poiCategories.get(i).name.equals(selected)) {
+                                    selectedCategoryId = activity.poiCategories.get(i).id;
 
                                 }
 
                             }
 
-                            // 0 means no name matched, so Z runs only for a nonzero category id.
+                            // 0 means no name matched, so showPois runs only for a nonzero category id.
                             if (selectedCategoryId!=0){
                                 activity.showPois(selectedCategoryId);
 

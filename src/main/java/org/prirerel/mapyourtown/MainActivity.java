@@ -51,25 +51,25 @@ public class MainActivity extends Activity {
     MapView mapView;
     int searchTextLength;
     /** the data set loaded */
-    u1.e_2 dataSet;
+    u1.GeoName dataSet;
     TileRendererLayer tileLayer;
     AlertDialog cityDialog;
     AlertDialog buildingDialog;
     AlertDialog streetDialog;
     MapFile mapFile;
-    u1.i_2 history = new u1.i_2();
+    u1.HistoryStore history = new u1.HistoryStore();
     /** the balloons of the last POI search */
     List<Layer> poiBalloons = new ArrayList<>();
     /** chosen city, street and building */
-    u1.e_2 city;
-    u1.e_2 street;
-    u1.e_2 building;
+    u1.GeoName city;
+    u1.GeoName street;
+    u1.GeoName building;
     /** the data set searched */
-    u1.e_2 searchDataSet;
+    u1.GeoName searchDataSet;
     boolean streetPickerOpen;
     boolean cityPickerOpen;
     boolean buildingPickerOpen;
-    ArrayList<u1.g_2> poiCategories;
+    ArrayList<u1.PoiCategory> poiCategories;
     Bitmap balloonBitmap;
 
     @Override
@@ -114,9 +114,9 @@ public class MainActivity extends Activity {
             for (String name : names) {
                 String dataSetName = name.substring(0, Math.max(0, name.length() - 4));
                 if (name.endsWith(".map") && new File(loadedFolder, dataSetName + ".db").isFile()) {
-                    searchDataSet = new u1.e_2();
-                    searchDataSet.f = dataSetName;
-                    searchDataSet.j = dataSetName;
+                    searchDataSet = new u1.GeoName();
+                    searchDataSet.name = dataSetName;
+                    searchDataSet.place = dataSetName;
                     break;
                 }
             }
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
         if (mapFile != null) {
             mapFile.close();
         }
-        mapFile = new MapFile(new File(dataFolder(), searchDataSet.j + ".map"));
+        mapFile = new MapFile(new File(dataFolder(), searchDataSet.place + ".map"));
     }
 
     TileRendererLayer createTileLayer(IMapViewPosition position, TileCache tileCache, MapDataStore mapFile, XmlRenderTheme theme,
@@ -184,35 +184,35 @@ public class MainActivity extends Activity {
     /** Shows the POIs of a category as balloons and moves the map to the first. */
     void showPois(int categoryId) {
         clearPois();
-        ArrayList<u1.e_2> pois = a_2.c(dataFolder(), dataSet.j, categoryId);
-        for (u1.e_2 poi : pois) {
+        ArrayList<u1.GeoName> pois = a_2.c(dataFolder(), dataSet.place, categoryId);
+        for (u1.GeoName poi : pois) {
             TextView textView = new TextView(this);
             f_2.b(textView, getResources().getDrawable(R.drawable.balloon_overlay_unfocused));
             textView.setGravity(Gravity.CENTER);
             textView.setMaxEms(20);
             textView.setTextSize(15);
             textView.setTextColor(Color.BLACK);
-            textView.setText(poi.f);
+            textView.setText(poi.name);
             Bitmap bitmap = f_2.c(this, textView);
             bitmap.incrementRefCount();
-            Marker balloon = new Marker(new LatLong(poi.h, poi.g), bitmap, 0, -bitmap.getHeight() / 2);
+            Marker balloon = new Marker(new LatLong(poi.latitude, poi.longitude), bitmap, 0, -bitmap.getHeight() / 2);
             poiBalloons.add(balloon);
             layerManagers.get(0).getLayers().add(balloon);
         }
         if (!pois.isEmpty()) {
-            mapViewPosition.setCenter(new LatLong(pois.get(0).h, pois.get(0).g));
+            mapViewPosition.setCenter(new LatLong(pois.get(0).latitude, pois.get(0).longitude));
         }
     }
 
     /** Lists the places jumped to, newest first; a pick moves the map there. */
     void showHistory() {
-        final ArrayList<u1.j_2> entries = history.b(this);
+        final ArrayList<u1.HistoryEntry> entries = history.entries(this);
         String[] rows = new String[entries.size()];
         for (int i = 0; i < rows.length; i++) {
-            rows[i] = entries.get(i).d + "\n" + entries.get(i).a;
+            rows[i] = entries.get(i).name + "\n" + entries.get(i).date;
         }
         new AlertDialog.Builder(this).setTitle(R.string.history).setItems(rows, (dialog, which) ->
-                mapViewPosition.setMapPosition(new MapPosition(new LatLong(entries.get(which).b, entries.get(which).c), (byte) 17))).show();
+                mapViewPosition.setMapPosition(new MapPosition(new LatLong(entries.get(which).latitude, entries.get(which).longitude), (byte) 17))).show();
     }
 
     @Override

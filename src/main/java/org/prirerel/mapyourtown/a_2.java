@@ -16,50 +16,50 @@ class a_2 {
         return SQLiteDatabase.openDatabase(new File(folder, dataSet + ".db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
-    /** Rows of id, name, longitude, latitude and place, as u1.e_2. */
-    private static ArrayList<u1.e_2> a(String folder, String dataSet, String sql, String... args) {
-        ArrayList<u1.e_2> list = new ArrayList<>();
+    /** Rows of id, name, longitude, latitude and place, as u1.GeoName. */
+    private static ArrayList<u1.GeoName> a(String folder, String dataSet, String sql, String... args) {
+        ArrayList<u1.GeoName> list = new ArrayList<>();
         try (SQLiteDatabase db = a(folder, dataSet); Cursor cursor = db.rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
-                u1.e_2 place = new u1.e_2();
-                place.e = cursor.getInt(0);
-                place.f = cursor.getString(1);
-                place.g = cursor.getDouble(2);
-                place.h = cursor.getDouble(3);
-                place.j = cursor.getString(4);
-                list.add(place);
+                u1.GeoName geoName = new u1.GeoName();
+                geoName.id = cursor.getInt(0);
+                geoName.name = cursor.getString(1);
+                geoName.longitude = cursor.getDouble(2);
+                geoName.latitude = cursor.getDouble(3);
+                geoName.place = cursor.getString(4);
+                list.add(geoName);
             }
         }
         return list;
     }
 
     /** The addresses of a type under parentId (0 for cities) that match text as mode says. */
-    static ArrayList<u1.e_2> a(Context context, String folder, String dataSet, e_2 type, d_2 mode, int parentId, String text) {
+    static ArrayList<u1.GeoName> a(Context context, String folder, String dataSet, e_2 type, d_2 mode, int parentId, String text) {
         String pattern = mode == d_2.First50 ? "%" : mode == d_2.ByOneLetter ? text + "%" : "%" + text + "%";
         return a(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? AND parent = ? AND name LIKE ? ORDER BY name"
                 + (mode == d_2.First50 ? " LIMIT 50" : ""), type.name(), String.valueOf(parentId), pattern);
     }
 
     /** All cities of the data set. */
-    static ArrayList<u1.e_2> b(String folder, String dataSet) {
+    static ArrayList<u1.GeoName> b(String folder, String dataSet) {
         return a(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? ORDER BY name", e_2.City.name());
     }
 
     /** The POIs of a category. */
-    static ArrayList<u1.e_2> c(String folder, String dataSet, int categoryId) {
+    static ArrayList<u1.GeoName> c(String folder, String dataSet, int categoryId) {
         return a(folder, dataSet, "SELECT id, name, lon, lat, '' FROM poi WHERE category = ? ORDER BY name", String.valueOf(categoryId));
     }
 
     /** The POI categories named in the language. */
-    static ArrayList<u1.g_2> e(String folder, String dataSet, String language) {
-        ArrayList<u1.g_2> list = new ArrayList<>();
+    static ArrayList<u1.PoiCategory> e(String folder, String dataSet, String language) {
+        ArrayList<u1.PoiCategory> list = new ArrayList<>();
         try (SQLiteDatabase db = a(folder, dataSet);
              Cursor cursor = db.rawQuery("SELECT id, name, ifnull(icon, '') FROM poi_category WHERE lang = ? ORDER BY name", new String[]{language})) {
             while (cursor.moveToNext()) {
-                u1.g_2 category = new u1.g_2();
-                category.e = cursor.getInt(0);
-                category.f = cursor.getString(1);
-                category.g = cursor.getString(2);
+                u1.PoiCategory category = new u1.PoiCategory();
+                category.id = cursor.getInt(0);
+                category.name = cursor.getString(1);
+                category.icon = cursor.getString(2);
                 list.add(category);
             }
         }

@@ -43,7 +43,7 @@ public class AddressSearchTest {
     static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((u1.e_2) list.getAdapter().getItem(i)).f);
+            names.add(((u1.GeoName) list.getAdapter().getItem(i)).name);
         }
         return names;
     }
@@ -92,11 +92,11 @@ public class AddressSearchTest {
         Point xy = activity.mapView.getMapViewProjection().toPixels(position.getCenter());
         balloon.onTap(position.getCenter(), xy, new Point(xy.x, xy.y - activity.balloonBitmap.getHeight() / 2.0));
         assertEquals(1, activity.layerManagers.get(0).getLayers().size());
-        assertEquals("Main Street, 12", activity.history.b(activity).get(0).d);
+        assertEquals("Main Street, 12", activity.history.entries(activity).get(0).name);
 
         openSearch(activity).findViewById(R.id.CancelButton).performClick();
         openSearch(activity).findViewById(R.id.ToMapButton).performClick();
         assertEquals(12, position.getZoomLevel());
-        assertEquals("Alton", activity.history.b(activity).get(0).d);
+        assertEquals("Alton", activity.history.entries(activity).get(0).name);
     }
 }

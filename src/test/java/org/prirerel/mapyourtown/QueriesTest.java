@@ -19,10 +19,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QueriesTest {
 
-    static List<String> names(ArrayList<u1.e_2> places) {
+    static List<String> names(ArrayList<u1.GeoName> places) {
         List<String> names = new ArrayList<>();
-        for (u1.e_2 place : places) {
-            names.add(place.f);
+        for (u1.GeoName place : places) {
+            names.add(place.name);
         }
         return names;
     }
@@ -42,9 +42,9 @@ public class QueriesTest {
                 db.execSQL("INSERT INTO address VALUES(?, 'City', 0, ?, '', 47.0, 8.0)", new Object[]{1000 + i, "Z" + i});
             }
         }
-        ArrayList<u1.e_2> first50 = a_2.a(null, folder, "town", e_2.City, d_2.First50, 0, "");
+        ArrayList<u1.GeoName> first50 = a_2.a(null, folder, "town", e_2.City, d_2.First50, 0, "");
         assertEquals(50, first50.size());
-        assertEquals("Alton", first50.get(0).f);
+        assertEquals("Alton", first50.get(0).name);
         assertEquals(62, a_2.a(null, folder, "town", e_2.City, d_2.ByOneLetter, 0, "").size());
     }
 

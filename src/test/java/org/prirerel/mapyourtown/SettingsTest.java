@@ -50,7 +50,7 @@ public class SettingsTest {
         assertTrue(storageActivity.isFinishing());
 
         controller.pause().resume();
-        assertEquals("town", activity.dataSet.j);
+        assertEquals("town", activity.dataSet.place);
         assertEquals(View.GONE, activity.noDataSetText.getVisibility());
         assertSame(activity.tileLayer, activity.layerManagers.get(0).getLayers().get(0));
         Button city = AddressSearchTest.openSearch(activity).findViewById(R.id.CityButton);

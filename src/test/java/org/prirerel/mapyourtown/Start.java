@@ -18,7 +18,7 @@ public class Start {
     public void start() throws Exception {
         MainActivity activity = SampleTown.start();
         System.out.println("data folder: " + activity.dataFolder());
-        System.out.println("data set: " + (activity.dataSet == null ? "none; the screen says: " + activity.noDataSetText.getText() : activity.dataSet.j));
+        System.out.println("data set: " + (activity.dataSet == null ? "none; the screen says: " + activity.noDataSetText.getText() : activity.dataSet.place));
         System.out.println("map centre: " + activity.mapViewPosition.getCenter() + ", zoom " + activity.mapViewPosition.getZoomLevel());
         System.out.println("layers: " + activity.layerManagers.get(0).getLayers().size()
                 + (activity.tileLayer != null ? ", the tile layer at " + activity.layerManagers.get(0).getLayers().indexOf(activity.tileLayer) : ""));

@@ -13,7 +13,7 @@ public class StartTest {
     @Test
     public void opensOnTheMapOfTheSampleDataSet() throws Exception {
         MainActivity activity = SampleTown.start();
-        assertEquals("town", activity.dataSet.j);
+        assertEquals("town", activity.dataSet.place);
         assertSame(activity.mapView.getLayerManager(), activity.layerManagers.get(0));
         assertSame(activity.tileLayer, activity.layerManagers.get(0).getLayers().get(0));
         assertSame(activity.mapFile, activity.tileLayer.getMapDataStore());

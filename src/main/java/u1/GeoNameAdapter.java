@@ -11,16 +11,16 @@ import java.util.ArrayList;
 /**
  * Lists places by their names.
  */
-public class f_2 extends ArrayAdapter<e_2> {
+public class GeoNameAdapter extends ArrayAdapter<GeoName> {
 
-    public f_2(Context context, ArrayList<e_2> places) {
+    public GeoNameAdapter(Context context, ArrayList<GeoName> places) {
         super(context, android.R.layout.simple_list_item_1, places);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);
-        view.setText(getItem(position).f);
+        view.setText(getItem(position).name);
         return view;
     }
 }

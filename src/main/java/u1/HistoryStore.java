@@ -10,26 +10,26 @@ import java.util.ArrayList;
 /**
  * The history of places jumped to, an SQLite database in the app's own storage.
  */
-public class i_2 {
+public class HistoryStore {
 
-    private static SQLiteDatabase a(Context context) {
+    private static SQLiteDatabase open(Context context) {
         SQLiteDatabase db = context.openOrCreateDatabase("history.db", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS history(id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT, lat REAL, lon REAL, name TEXT, kind INTEGER)");
         return db;
     }
 
     /** The saved places, newest first. */
-    public ArrayList<j_2> b(Context context) {
-        ArrayList<j_2> list = new ArrayList<>();
-        try (SQLiteDatabase db = a(context);
+    public ArrayList<HistoryEntry> entries(Context context) {
+        ArrayList<HistoryEntry> list = new ArrayList<>();
+        try (SQLiteDatabase db = open(context);
              Cursor cursor = db.rawQuery("SELECT date, lat, lon, name, kind FROM history ORDER BY id DESC", null)) {
             while (cursor.moveToNext()) {
-                j_2 entry = new j_2();
-                entry.f(cursor.getString(0));
-                entry.g(cursor.getDouble(1));
-                entry.h(cursor.getDouble(2));
-                entry.i(cursor.getString(3));
-                entry.j(cursor.getInt(4));
+                HistoryEntry entry = new HistoryEntry();
+                entry.setDate(cursor.getString(0));
+                entry.setLatitude(cursor.getDouble(1));
+                entry.setLongitude(cursor.getDouble(2));
+                entry.setName(cursor.getString(3));
+                entry.setKind(cursor.getInt(4));
                 list.add(entry);
             }
         }
@@ -37,14 +37,14 @@ public class i_2 {
     }
 
     /** Saves a place. */
-    public void c(Context context, j_2 entry) {
+    public void save(Context context, HistoryEntry entry) {
         ContentValues values = new ContentValues();
-        values.put("date", entry.a);
-        values.put("lat", entry.b);
-        values.put("lon", entry.c);
-        values.put("name", entry.d);
-        values.put("kind", entry.e);
-        try (SQLiteDatabase db = a(context)) {
+        values.put("date", entry.date);
+        values.put("lat", entry.latitude);
+        values.put("lon", entry.longitude);
+        values.put("name", entry.name);
+        values.put("kind", entry.kind);
+        try (SQLiteDatabase db = open(context)) {
             db.insert("history", null, values);
         }
     }

@@ -2,14 +2,14 @@ package u1;
 
 /**
  * A place found in the data set: a city, street, building or POI, or the data set itself
- * (then f and j hold its name).
+ * (then name and place hold its name).
  */
-public class e_2 {
-    public int e;
+public class GeoName {
+    public int id;
     /** name as shown */
-    public String f;
-    public double g;
-    public double h;
+    public String name;
+    public double longitude;
+    public double latitude;
     /** the place a street lies in, '' for none; for a data set its name */
-    public String j;
+    public String place;
 }
