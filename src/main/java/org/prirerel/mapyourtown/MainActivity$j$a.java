@@ -28,8 +28,8 @@ class MainActivity$j$a implements View.OnClickListener {
         // to their prompts.
         outer.activity.city = null;
         try {
-            this.cityButton.setText(x1.f_2.i("choose_city"));
-        } catch (x1.f_2.a_2 e2) {
+            this.cityButton.setText(x1.ResourceIds.string("choose_city"));
+        } catch (x1.ResourceIds.NotFoundException e2) {
             e2.printStackTrace();
         }
 
@@ -39,9 +39,9 @@ class MainActivity$j$a implements View.OnClickListener {
         // searches read the selected city and street.
         this.streetButton.setEnabled(false);
         try {
-            this.streetButton.setTextColor(outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-            this.streetButton.setText(x1.f_2.i("choose_street"));
-        } catch (x1.f_2.a_2 e3) {
+            this.streetButton.setTextColor(outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+            this.streetButton.setText(x1.ResourceIds.string("choose_street"));
+        } catch (x1.ResourceIds.NotFoundException e3) {
             e3.printStackTrace();
         }
 
@@ -49,9 +49,9 @@ class MainActivity$j$a implements View.OnClickListener {
         outer.activity.building = null;
         this.buildingButton.setEnabled(false);
         try {
-            this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-            this.buildingButton.setText(x1.f_2.i("choose_building"));
-        } catch (x1.f_2.a_2 e4) {
+            this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+            this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
+        } catch (x1.ResourceIds.NotFoundException e4) {
             e4.printStackTrace();
         }
 

@@ -24,8 +24,8 @@ class MainActivity$j$b implements View.OnClickListener {
         outer.activity.street = null;
         // The street button stays enabled here because the city is still set.
         try {
-            this.streetButton.setText(x1.f_2.i("choose_street"));
-        } catch (x1.f_2.a_2 e2) {
+            this.streetButton.setText(x1.ResourceIds.string("choose_street"));
+        } catch (x1.ResourceIds.NotFoundException e2) {
             e2.printStackTrace();
         }
 
@@ -35,9 +35,9 @@ class MainActivity$j$b implements View.OnClickListener {
         // button.
         this.buildingButton.setEnabled(false);
         try {
-            this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-            this.buildingButton.setText(x1.f_2.i("choose_building"));
-        } catch (x1.f_2.a_2 e3) {
+            this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+            this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
+        } catch (x1.ResourceIds.NotFoundException e3) {
             e3.printStackTrace();
         }
     }

@@ -22,8 +22,8 @@ class MainActivity$j$c implements View.OnClickListener {
         // Only the building goes; city and street stay, so the search zooms to the street.
         outer.activity.building = null;
         try {
-            this.buildingButton.setText(x1.f_2.i("choose_building"));
-        } catch (x1.f_2.a_2 e2) {
+            this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
+        } catch (x1.ResourceIds.NotFoundException e2) {
             e2.printStackTrace();
         }
     }

@@ -52,8 +52,8 @@ class MainActivity$j$d implements View.OnClickListener {
             outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition);
             TextView textView = new TextView(outer.activity);
             try {
-                f_2.b(textView, outer.activity.getResources().getDrawable(x1.f_2.d("balloon_overlay_unfocused")));
-            } catch (x1.f_2.a_2 e2) {
+                BalloonViews.setBackground(textView, outer.activity.getResources().getDrawable(x1.ResourceIds.drawable("balloon_overlay_unfocused")));
+            } catch (x1.ResourceIds.NotFoundException e2) {
                 e2.printStackTrace();
             }
             textView.setGravity(Gravity.CENTER);
@@ -62,7 +62,7 @@ class MainActivity$j$d implements View.OnClickListener {
             textView.setTextColor(Color.BLACK);
             // The balloon reads "street, building", so street must be set whenever building is.
             textView.setText(outer.activity.street.name + ", " + outer.activity.building.name);
-            outer.activity.balloonBitmap = f_2.c(outer.activity, textView);
+            outer.activity.balloonBitmap = BalloonViews.toBitmap(outer.activity, textView);
             // The ref count is raised before the bitmap goes to the marker, which keeps it alive
             // while the marker uses it.
             outer.activity.balloonBitmap.incrementRefCount();

@@ -35,7 +35,7 @@ class MainActivity$j$f$c implements TextWatcher {
 
         // Buildings are searched within the selected street, so street must not be null while this
         // dialog is open.
-        ArrayList<u1.GeoName> arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, e_2.House, d_2.ByOneLetter, outer.outer.activity.street.id, this.searchField.getText().toString().trim());
+        ArrayList<u1.GeoName> arrayList = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.House, SearchMode.ByOneLetter, outer.outer.activity.street.id, this.searchField.getText().toString().trim());
         for (int i5 = 0; i5 < arrayList.size(); i5++) {
             this.list.add(arrayList.get(i5));
         }

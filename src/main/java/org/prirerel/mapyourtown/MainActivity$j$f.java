@@ -44,21 +44,21 @@ class MainActivity$j$f implements View.OnClickListener {
         EditText editText = new EditText(outer.activity);
         ListView listView;
         try {
-            listView = new ListView(outer.activity, null, x1.f_2.b("customListViewStyle"));
-        } catch (x1.f_2.a_2 e2) {
+            listView = new ListView(outer.activity, null, x1.ResourceIds.attr("customListViewStyle"));
+        } catch (x1.ResourceIds.NotFoundException e2) {
             e2.printStackTrace();
             // Falls back to the default list style when the custom style cannot be found.
             listView = new ListView(outer.activity, null, 0);
         }
         try {
-            editText.setHint(outer.activity.getResources().getString(x1.f_2.i("search_building_hint")));
-            editText.setCompoundDrawablesWithIntrinsicBounds(x1.f_2.d("discoverseed_larg1"), 0, 0, 0);
-        } catch (x1.f_2.a_2 e3) {
+            editText.setHint(outer.activity.getResources().getString(x1.ResourceIds.string("search_building_hint")));
+            editText.setCompoundDrawablesWithIntrinsicBounds(x1.ResourceIds.drawable("discoverseed_larg1"), 0, 0, 0);
+        } catch (x1.ResourceIds.NotFoundException e3) {
             e3.printStackTrace();
         }
 
         // Before any text is typed, the first 50 buildings of the street are listed.
-        ArrayList<u1.GeoName> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, e_2.House, d_2.First50, outer.activity.street.id, "");
+        ArrayList<u1.GeoName> arrayList = DataSetQueries.addresses(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, AddressType.House, SearchMode.First50, outer.activity.street.id, "");
         LinearLayout linearLayout = new LinearLayout(outer.activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(editText);
@@ -72,8 +72,8 @@ class MainActivity$j$f implements View.OnClickListener {
         editText.addTextChangedListener(new MainActivity$j$f$c(this, editText, arrayList, listView));
         String str = null;
         try {
-            str = outer.activity.getResources().getString(x1.f_2.i("cancel"));
-        } catch (x1.f_2.a_2 e4) {
+            str = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
+        } catch (x1.ResourceIds.NotFoundException e4) {
             e4.printStackTrace();
         }
         // If the label lookup fails, the button is added with a null label.

@@ -33,16 +33,16 @@ class MainActivity$j$g$b implements AdapterView.OnItemClickListener {
 
         try {
             // the building button is only usable when the street has buildings
-            if (a_2.f(outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, outer.outer.activity.street.id)) {
+            if (DataSetQueries.streetHasBuildings(outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, outer.outer.activity.street.id)) {
                 outer.buildingButton.setEnabled(true);
-                outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.f_2.c("white")));
+                outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.ResourceIds.color("white")));
             } else {
                 outer.outer.activity.building = null;
                 outer.buildingButton.setEnabled(false);
-                outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-                outer.buildingButton.setText(x1.f_2.i("choose_building"));
+                outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+                outer.buildingButton.setText(x1.ResourceIds.string("choose_building"));
             }
-        } catch (x1.f_2.a_2 e2) {
+        } catch (x1.ResourceIds.NotFoundException e2) {
             e2.printStackTrace();
         }
 

@@ -37,9 +37,9 @@ class MainActivity$j$g$c implements TextWatcher {
         // letter.
         if (this.searchField.getText().toString().length() >= 2) {
             // Streets are searched within the selected city, so city must not be null here.
-            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, e_2.Street, d_2.All, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
+            arrayList = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.Street, SearchMode.All, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
         } else {
-            arrayList = a_2.a(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, e_2.Street, d_2.ByOneLetter, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
+            arrayList = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.Street, SearchMode.ByOneLetter, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
         }
         for (int i5 = 0; i5 < arrayList.size(); i5++) {
             this.list.add(arrayList.get(i5));

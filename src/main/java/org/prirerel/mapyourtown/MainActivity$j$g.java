@@ -40,8 +40,8 @@ class MainActivity$j$g implements View.OnClickListener {
         // A new street search drops the chosen building, because it belonged to the old street.
         outer.activity.building = null;
         try {
-            this.buildingButton.setText(x1.f_2.i("choose_building"));
-        } catch (x1.f_2.a_2 e2) {
+            this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
+        } catch (x1.ResourceIds.NotFoundException e2) {
             e2.printStackTrace();
         }
 
@@ -54,21 +54,21 @@ class MainActivity$j$g implements View.OnClickListener {
         EditText editText = new EditText(outer.activity);
         ListView listView;
         try {
-            listView = new ListView(outer.activity, null, x1.f_2.b("customListViewStyle"));
-        } catch (x1.f_2.a_2 e3) {
+            listView = new ListView(outer.activity, null, x1.ResourceIds.attr("customListViewStyle"));
+        } catch (x1.ResourceIds.NotFoundException e3) {
             e3.printStackTrace();
             // Falls back to the default list style when the custom style cannot be found.
             listView = new ListView(outer.activity, null, 0);
         }
         try {
-            editText.setHint(outer.activity.getResources().getString(x1.f_2.i("search_street_hint")));
-            editText.setCompoundDrawablesWithIntrinsicBounds(x1.f_2.d("discoverseed_larg1"), 0, 0, 0);
-        } catch (x1.f_2.a_2 e4) {
+            editText.setHint(outer.activity.getResources().getString(x1.ResourceIds.string("search_street_hint")));
+            editText.setCompoundDrawablesWithIntrinsicBounds(x1.ResourceIds.drawable("discoverseed_larg1"), 0, 0, 0);
+        } catch (x1.ResourceIds.NotFoundException e4) {
             e4.printStackTrace();
         }
 
         // Before any text is typed, the first 50 streets of the city are listed.
-        ArrayList<u1.GeoName> arrayList = a_2.a(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, e_2.Street, d_2.First50, outer.activity.city.id, "");
+        ArrayList<u1.GeoName> arrayList = DataSetQueries.addresses(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, AddressType.Street, SearchMode.First50, outer.activity.city.id, "");
         Iterator<u1.GeoName> it = arrayList.iterator();
         while (it.hasNext()) {
             u1.GeoName e_2Var = it.next();
@@ -89,8 +89,8 @@ class MainActivity$j$g implements View.OnClickListener {
         editText.addTextChangedListener(new MainActivity$j$g$c(this, editText, arrayList, listView));
         String str = null;
         try {
-            str = outer.activity.getResources().getString(x1.f_2.i("cancel"));
-        } catch (x1.f_2.a_2 e5) {
+            str = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
+        } catch (x1.ResourceIds.NotFoundException e5) {
             e5.printStackTrace();
         }
         // If the label lookup fails, the button is added with a null label.

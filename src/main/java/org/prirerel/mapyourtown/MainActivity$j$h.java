@@ -41,16 +41,16 @@ class MainActivity$j$h implements View.OnClickListener {
         // labels go back to their prompts.
         this.parent.activity.street = null;
         try {
-            this.streetButton.setText(x1.f_2.i("choose_street"));
-        } catch (x1.f_2.a_2 e) {
+            this.streetButton.setText(x1.ResourceIds.string("choose_street"));
+        } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
         this.parent.activity.building = null;
         this.buildingButton.setEnabled(false);
         try {
-            this.buildingButton.setTextColor(this.parent.activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-            this.buildingButton.setText(x1.f_2.i("choose_building"));
-        } catch (x1.f_2.a_2 e) {
+            this.buildingButton.setTextColor(this.parent.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+            this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
+        } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
         AlertDialog.Builder builder  = new AlertDialog.Builder(this.parent.activity);
@@ -60,19 +60,19 @@ class MainActivity$j$h implements View.OnClickListener {
         int customListViewId =0;
         // If the style lookup fails, 0 is passed, which gives the ListView no default style
         // attribute.
-        try{customListViewId =x1.f_2.b("customListViewStyle");}catch (x1.f_2.a_2 e){e.printStackTrace();}
+        try{customListViewId =x1.ResourceIds.attr("customListViewStyle");}catch (x1.ResourceIds.NotFoundException e){e.printStackTrace();}
 
         ListView listview = new ListView(this.parent.activity, null, customListViewId);
         try {
-            edit_cityname.setHint(this.parent.activity.getResources().getString(x1.f_2.i("search_city_hint")));
-            edit_cityname.setCompoundDrawablesWithIntrinsicBounds(x1.f_2.d("discoverseed_larg1"), 0, 0, 0);
-        } catch (x1.f_2.a_2 e) {
+            edit_cityname.setHint(this.parent.activity.getResources().getString(x1.ResourceIds.string("search_city_hint")));
+            edit_cityname.setCompoundDrawablesWithIntrinsicBounds(x1.ResourceIds.drawable("discoverseed_larg1"), 0, 0, 0);
+        } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
 
         // cities is a single list shared by the row click and the text watcher. It is refilled in
         // place, so the clicked index always refers to the most recent query result.
-        final ArrayList<u1.GeoName> cities =a_2.a(this.parent.activity, this.parent.activity.dataFolder(), this.parent.activity.searchDataSet.place, e_2.City, d_2.First50,0,"");
+        final ArrayList<u1.GeoName> cities =DataSetQueries.addresses(this.parent.activity, this.parent.activity.dataFolder(), this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.First50,0,"");
 
         LinearLayout ll = new LinearLayout(parent.activity);
         ll.setOrientation(LinearLayout.VERTICAL);
@@ -99,8 +99,8 @@ class MainActivity$j$h implements View.OnClickListener {
                         MainActivity$j$h.this.cityButton.setText(obj_cit.name);
                         MainActivity$j$h.this.streetButton.setEnabled(true);
                         try {
-                            MainActivity$j$h.this.streetButton.setTextColor(MainActivity$j$h.this.parent.activity.getResources().getColor(x1.f_2.c("white")));
-                        } catch (x1.f_2.a_2 e) {
+                            MainActivity$j$h.this.streetButton.setTextColor(MainActivity$j$h.this.parent.activity.getResources().getColor(x1.ResourceIds.color("white")));
+                        } catch (x1.ResourceIds.NotFoundException e) {
                             e.printStackTrace();
                         }
                         MainActivity$j$h.this.toMapButton.setVisibility(View.VISIBLE);
@@ -120,13 +120,13 @@ class MainActivity$j$h implements View.OnClickListener {
                         cities.clear();
                         ArrayList<u1.GeoName> GeoNames;
                         // The length is checked on the raw text, but the trimmed text is queried.
-                        // For example, " a" has length 2 and so takes the d_2.All path with "a".
+                        // For example, " a" has length 2 and so takes the SearchMode.All path with "a".
                         if (edit_cityname.getText().toString().length() >= 2) {
 
-                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, e_2.City, d_2.All,0,edit_cityname.getText().toString().trim());
+                            GeoNames = DataSetQueries.addresses(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.All,0,edit_cityname.getText().toString().trim());
 
                         } else {
-                            GeoNames = a_2.a(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, e_2.City, d_2.ByOneLetter,0,edit_cityname.getText().toString().trim());
+                            GeoNames = DataSetQueries.addresses(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.ByOneLetter,0,edit_cityname.getText().toString().trim());
 
                         }
                         for(int i=0;i<GeoNames.size();i++){
@@ -152,8 +152,8 @@ class MainActivity$j$h implements View.OnClickListener {
                 });
         String cancelStr = null;
         try {
-            cancelStr = this.parent.activity.getResources().getString(x1.f_2.i("cancel"));
-        } catch (x1.f_2.a_2 e) {
+            cancelStr = this.parent.activity.getResources().getString(x1.ResourceIds.string("cancel"));
+        } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
         builder.setNegativeButton(cancelStr, new DialogInterface.OnClickListener() {

@@ -23,15 +23,15 @@ class MainActivity$j implements DialogInterface.OnClickListener {
 
         String searchStr = null;
         try {
-            searchStr = this.activity.getResources().getString(x1.f_2.i("SearchStreet"));
-        } catch (x1.f_2.a_2 e) {
+            searchStr = this.activity.getResources().getString(x1.ResourceIds.string("SearchStreet"));
+        } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
 
         String historyStr = null;
         try {
-            historyStr = this.activity.getResources().getString(x1.f_2.i("history"));
-        } catch (x1.f_2.a_2 e) {
+            historyStr = this.activity.getResources().getString(x1.ResourceIds.string("history"));
+        } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
         if (this.items[n] == historyStr) {
@@ -50,9 +50,9 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             }
 
             try {
-                usersDialog.setTitle(activity.getResources().getString(x1.f_2.i("SearchStreet")));
-                usersDialog.setContentView(x1.f_2.h("search_address"));
-            } catch (x1.f_2.a_2 e) {
+                usersDialog.setTitle(activity.getResources().getString(x1.ResourceIds.string("SearchStreet")));
+                usersDialog.setContentView(x1.ResourceIds.layout("search_address"));
+            } catch (x1.ResourceIds.NotFoundException e) {
                 e.printStackTrace();
             }
 
@@ -67,15 +67,15 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             int resetBuildingId = 0;
 
             try {
-                cityButtonId = x1.f_2.g("CityButton");
-                streetButtonId = x1.f_2.g("StreetButton");
-                buildingButtonId = x1.f_2.g("BuildingButton");
-                cancelButtonId = x1.f_2.g("CancelButton");
-                toMapButtonId = x1.f_2.g("ToMapButton");
-                resetCityId = x1.f_2.g("ResetCity");
-                resetStreetId = x1.f_2.g("ResetStreet");
-                resetBuildingId = x1.f_2.g("ResetBuilding");
-            } catch (x1.f_2.a_2 e) {
+                cityButtonId = x1.ResourceIds.id("CityButton");
+                streetButtonId = x1.ResourceIds.id("StreetButton");
+                buildingButtonId = x1.ResourceIds.id("BuildingButton");
+                cancelButtonId = x1.ResourceIds.id("CancelButton");
+                toMapButtonId = x1.ResourceIds.id("ToMapButton");
+                resetCityId = x1.ResourceIds.id("ResetCity");
+                resetStreetId = x1.ResourceIds.id("ResetStreet");
+                resetBuildingId = x1.ResourceIds.id("ResetBuilding");
+            } catch (x1.ResourceIds.NotFoundException e) {
                 e.printStackTrace();
             }
             Button cityButton = usersDialog.findViewById(cityButtonId);
@@ -91,29 +91,29 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             resetStreetButton.setOnClickListener(new MainActivity$j$b(this,streetButton,buildingButton));
             resetBuildingButton.setOnClickListener(new MainActivity$j$c(this,buildingButton));
             // All three pickers start disabled and dimmed. The steps below re-enable city always,
-            // street only once a city is known, and building only when a_2.f accepts the current
+            // street only once a city is known, and building only when DataSetQueries.streetHasBuildings accepts the current
             // street.
             cityButton.setEnabled(false);
 
             try {
-                cityButton.setTextColor(activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-            } catch (x1.f_2.a_2 e) {
+                cityButton.setTextColor(activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+            } catch (x1.ResourceIds.NotFoundException e) {
                 e.printStackTrace();
             }
             streetButton.setEnabled(false);
             try {
-                streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-            } catch (x1.f_2.a_2 e) {
+                streetButton.setTextColor(activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+            } catch (x1.ResourceIds.NotFoundException e) {
                 e.printStackTrace();
             }
             buildingButton.setEnabled(false);
             try {
-                buildingButton.setTextColor(activity.getResources().getColor(x1.f_2.c("button_pressed_dark")));
-            } catch (x1.f_2.a_2 e) {
+                buildingButton.setTextColor(activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
+            } catch (x1.ResourceIds.NotFoundException e) {
                 e.printStackTrace();
             }
             toMapButton.setOnClickListener(new MainActivity$j$d(this,usersDialog));
-            // searchDataSet is rebuilt from dataSet's name and place every time this dialog opens. a_2.f below and the city
+            // searchDataSet is rebuilt from dataSet's name and place every time this dialog opens. DataSetQueries.streetHasBuildings below and the city
             // picker's queries read searchDataSet.place.
             activity.searchDataSet = new u1.GeoName();
             activity.searchDataSet.name = activity.dataSet.name;
@@ -121,8 +121,8 @@ class MainActivity$j implements DialogInterface.OnClickListener {
 
             cityButton.setEnabled(true);
             try {
-                cityButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
-            } catch (x1.f_2.a_2 e) {
+                cityButton.setTextColor(activity.getResources().getColor(x1.ResourceIds.color("white")));
+            } catch (x1.ResourceIds.NotFoundException e) {
                 e.printStackTrace();
             }
 
@@ -132,36 +132,36 @@ class MainActivity$j implements DialogInterface.OnClickListener {
                 cityButton.setText(activity.city.name);
                 streetButton.setEnabled(true);
                 try {
-                    streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
-                } catch (x1.f_2.a_2 e) {
+                    streetButton.setTextColor(activity.getResources().getColor(x1.ResourceIds.color("white")));
+                } catch (x1.ResourceIds.NotFoundException e) {
                     e.printStackTrace();
                 }
                 toMapButton.setVisibility(View.VISIBLE);
             } else {
-                // With no stored city, the first entry from a_2.b is preselected and kept as city. If
+                // With no stored city, the first entry from DataSetQueries.cities is preselected and kept as city. If
                 // the list is empty, street stays disabled and to-map stays hidden.
-                ArrayList<u1.GeoName> cities = a_2.b(activity.dataFolder(), activity.dataSet.place);
+                ArrayList<u1.GeoName> cities = DataSetQueries.cities(activity.dataFolder(), activity.dataSet.place);
                 if (cities.size() > 0) {
                     activity.city = cities.get(0);
                     cityButton.setText(activity.city.name);
                     streetButton.setEnabled(true);
                     try {
-                        streetButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
-                    } catch (x1.f_2.a_2 e) {
+                        streetButton.setTextColor(activity.getResources().getColor(x1.ResourceIds.color("white")));
+                    } catch (x1.ResourceIds.NotFoundException e) {
                         e.printStackTrace();
                     }
                     toMapButton.setVisibility(View.VISIBLE);
                 }
             }
             // A stored street is always shown and makes to-map visible. Building is enabled only
-            // if a_2.f returns true for searchDataSet.place and the street's id.
+            // if DataSetQueries.streetHasBuildings returns true for searchDataSet.place and the street's id.
             if (activity.street != null) {
                 streetButton.setText(activity.street.name);
-                if (a_2.f(activity.dataFolder(), activity.searchDataSet.place, activity.street.id)) {
+                if (DataSetQueries.streetHasBuildings(activity.dataFolder(), activity.searchDataSet.place, activity.street.id)) {
                     buildingButton.setEnabled(true);
                     try {
-                        buildingButton.setTextColor(activity.getResources().getColor(x1.f_2.c("white")));
-                    } catch (x1.f_2.a_2 e) {
+                        buildingButton.setTextColor(activity.getResources().getColor(x1.ResourceIds.color("white")));
+                    } catch (x1.ResourceIds.NotFoundException e) {
                         e.printStackTrace();
                     }
                 }
@@ -184,8 +184,8 @@ class MainActivity$j implements DialogInterface.OnClickListener {
 
         String searchPOIStr = null;
         try {
-            searchPOIStr = this.activity.getResources().getString(x1.f_2.i("SearchPOI"));
-        } catch (x1.f_2.a_2 e) {
+            searchPOIStr = this.activity.getResources().getString(x1.ResourceIds.string("SearchPOI"));
+        } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
         if (this.items[n] == searchPOIStr) {
@@ -194,7 +194,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             // poiCategories is loaded only while null, using the device language at that moment. After that
             // the cached list is reused as it is.
             if (activity.poiCategories == null) {
-                activity.poiCategories = a_2.e(activity.dataFolder(), activity.dataSet.place, activity.getResources().getConfiguration().locale.getLanguage());
+                activity.poiCategories = DataSetQueries.poiCategories(activity.dataFolder(), activity.dataSet.place, activity.getResources().getConfiguration().locale.getLanguage());
 
             }
 
@@ -214,8 +214,8 @@ class MainActivity$j implements DialogInterface.OnClickListener {
 
                 final MainActivity.PoiCategoryAdapter poiAdapter = activity.new PoiCategoryAdapter(activity, poiNames, poiIconPathes);
                 try {
-                    builder.setTitle(activity.getResources().getString(x1.f_2.i("Search")));
-                } catch (x1.f_2.a_2 e) {
+                    builder.setTitle(activity.getResources().getString(x1.ResourceIds.string("Search")));
+                } catch (x1.ResourceIds.NotFoundException e) {
                     e.printStackTrace();
                 }
 

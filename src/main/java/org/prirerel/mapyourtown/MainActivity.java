@@ -184,16 +184,16 @@ public class MainActivity extends Activity {
     /** Shows the POIs of a category as balloons and moves the map to the first. */
     void showPois(int categoryId) {
         clearPois();
-        ArrayList<u1.GeoName> pois = a_2.c(dataFolder(), dataSet.place, categoryId);
+        ArrayList<u1.GeoName> pois = DataSetQueries.pois(dataFolder(), dataSet.place, categoryId);
         for (u1.GeoName poi : pois) {
             TextView textView = new TextView(this);
-            f_2.b(textView, getResources().getDrawable(R.drawable.balloon_overlay_unfocused));
+            BalloonViews.setBackground(textView, getResources().getDrawable(R.drawable.balloon_overlay_unfocused));
             textView.setGravity(Gravity.CENTER);
             textView.setMaxEms(20);
             textView.setTextSize(15);
             textView.setTextColor(Color.BLACK);
             textView.setText(poi.name);
-            Bitmap bitmap = f_2.c(this, textView);
+            Bitmap bitmap = BalloonViews.toBitmap(this, textView);
             bitmap.incrementRefCount();
             Marker balloon = new Marker(new LatLong(poi.latitude, poi.longitude), bitmap, 0, -bitmap.getHeight() / 2);
             poiBalloons.add(balloon);

@@ -12,7 +12,7 @@ public class QuickPrefsActivity extends PreferenceActivity {
         super.onCreate(savedInstanceState);
 
         // If this lookup fails, nothing is added, and findPreference below finds nothing.
-        try{addPreferencesFromResource(x1.f_2.l("preferences"));}catch (x1.f_2.a_2 e){e.printStackTrace();}
+        try{addPreferencesFromResource(x1.ResourceIds.xml("preferences"));}catch (x1.ResourceIds.NotFoundException e){e.printStackTrace();}
 
         Preference btStorage = findPreference("pref_storage");
         if(btStorage != null) {

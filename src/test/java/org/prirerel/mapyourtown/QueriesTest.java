@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules of a_2 that the address search rests on. */
+/** The rules of DataSetQueries that the address search rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class QueriesTest {
 
@@ -31,29 +31,29 @@ public class QueriesTest {
     public void matchesTheModesWithinTheParent() throws Exception {
         String folder = RuntimeEnvironment.getApplication().getFilesDir().getPath();
         SampleTown.install(new File(folder));
-        assertEquals(List.of("Main Street", "Mill Road"), names(a_2.a(null, folder, "town", e_2.Street, d_2.ByOneLetter, 1, "m")));
-        assertEquals(List.of(), names(a_2.a(null, folder, "town", e_2.Street, d_2.ByOneLetter, 1, "r")));
-        assertEquals(List.of("Mill Road"), names(a_2.a(null, folder, "town", e_2.Street, d_2.All, 1, "ro")));
-        assertEquals(List.of("Station Road"), names(a_2.a(null, folder, "town", e_2.Street, d_2.All, 2, "ro")));
-        assertEquals(List.of("1", "12", "2"), names(a_2.a(null, folder, "town", e_2.House, d_2.First50, 11, "")));
+        assertEquals(List.of("Main Street", "Mill Road"), names(DataSetQueries.addresses(null, folder, "town", AddressType.Street, SearchMode.ByOneLetter, 1, "m")));
+        assertEquals(List.of(), names(DataSetQueries.addresses(null, folder, "town", AddressType.Street, SearchMode.ByOneLetter, 1, "r")));
+        assertEquals(List.of("Mill Road"), names(DataSetQueries.addresses(null, folder, "town", AddressType.Street, SearchMode.All, 1, "ro")));
+        assertEquals(List.of("Station Road"), names(DataSetQueries.addresses(null, folder, "town", AddressType.Street, SearchMode.All, 2, "ro")));
+        assertEquals(List.of("1", "12", "2"), names(DataSetQueries.addresses(null, folder, "town", AddressType.House, SearchMode.First50, 11, "")));
 
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(folder, "town.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
             for (int i = 100; i < 160; i++) {
                 db.execSQL("INSERT INTO address VALUES(?, 'City', 0, ?, '', 47.0, 8.0)", new Object[]{1000 + i, "Z" + i});
             }
         }
-        ArrayList<u1.GeoName> first50 = a_2.a(null, folder, "town", e_2.City, d_2.First50, 0, "");
+        ArrayList<u1.GeoName> first50 = DataSetQueries.addresses(null, folder, "town", AddressType.City, SearchMode.First50, 0, "");
         assertEquals(50, first50.size());
         assertEquals("Alton", first50.get(0).name);
-        assertEquals(62, a_2.a(null, folder, "town", e_2.City, d_2.ByOneLetter, 0, "").size());
+        assertEquals(62, DataSetQueries.addresses(null, folder, "town", AddressType.City, SearchMode.ByOneLetter, 0, "").size());
     }
 
     @Test
     public void aStreetHasBuildingsOnlyWithHousesUnderIt() throws Exception {
         String folder = RuntimeEnvironment.getApplication().getFilesDir().getPath();
         SampleTown.install(new File(folder));
-        assertTrue(a_2.f(folder, "town", 12));
-        assertFalse(a_2.f(folder, "town", 13));
-        assertFalse(a_2.f(folder, "town", 1));
+        assertTrue(DataSetQueries.streetHasBuildings(folder, "town", 12));
+        assertFalse(DataSetQueries.streetHasBuildings(folder, "town", 13));
+        assertFalse(DataSetQueries.streetHasBuildings(folder, "town", 1));
     }
 }

@@ -12,14 +12,14 @@ import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
 /**
  * View helpers for the balloons on the map.
  */
-class f_2 {
+class BalloonViews {
 
-    static void b(View view, Drawable background) {
+    static void setBackground(View view, Drawable background) {
         view.setBackground(background);
     }
 
     /** Lays the view out at its own size and draws it into a mapsforge bitmap. */
-    static Bitmap c(Context context, View view) {
+    static Bitmap toBitmap(Context context, View view) {
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(unspecified, unspecified);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -3,6 +3,6 @@ package org.prirerel.mapyourtown;
 /**
  * The kinds of address in a data set, as in the type column of its address table.
  */
-enum e_2 {
+enum AddressType {
     City, Street, House
 }

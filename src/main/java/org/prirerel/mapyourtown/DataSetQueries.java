@@ -10,16 +10,16 @@ import java.util.ArrayList;
 /**
  * Queries of a data set's database, {@code <folder>/<dataSet>.db}, opened read only.
  */
-class a_2 {
+class DataSetQueries {
 
-    private static SQLiteDatabase a(String folder, String dataSet) {
+    private static SQLiteDatabase open(String folder, String dataSet) {
         return SQLiteDatabase.openDatabase(new File(folder, dataSet + ".db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
     /** Rows of id, name, longitude, latitude and place, as u1.GeoName. */
-    private static ArrayList<u1.GeoName> a(String folder, String dataSet, String sql, String... args) {
+    private static ArrayList<u1.GeoName> geoNames(String folder, String dataSet, String sql, String... args) {
         ArrayList<u1.GeoName> list = new ArrayList<>();
-        try (SQLiteDatabase db = a(folder, dataSet); Cursor cursor = db.rawQuery(sql, args)) {
+        try (SQLiteDatabase db = open(folder, dataSet); Cursor cursor = db.rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 u1.GeoName geoName = new u1.GeoName();
                 geoName.id = cursor.getInt(0);
@@ -34,26 +34,26 @@ class a_2 {
     }
 
     /** The addresses of a type under parentId (0 for cities) that match text as mode says. */
-    static ArrayList<u1.GeoName> a(Context context, String folder, String dataSet, e_2 type, d_2 mode, int parentId, String text) {
-        String pattern = mode == d_2.First50 ? "%" : mode == d_2.ByOneLetter ? text + "%" : "%" + text + "%";
-        return a(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? AND parent = ? AND name LIKE ? ORDER BY name"
-                + (mode == d_2.First50 ? " LIMIT 50" : ""), type.name(), String.valueOf(parentId), pattern);
+    static ArrayList<u1.GeoName> addresses(Context context, String folder, String dataSet, AddressType type, SearchMode mode, int parentId, String text) {
+        String pattern = mode == SearchMode.First50 ? "%" : mode == SearchMode.ByOneLetter ? text + "%" : "%" + text + "%";
+        return geoNames(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? AND parent = ? AND name LIKE ? ORDER BY name"
+                + (mode == SearchMode.First50 ? " LIMIT 50" : ""), type.name(), String.valueOf(parentId), pattern);
     }
 
     /** All cities of the data set. */
-    static ArrayList<u1.GeoName> b(String folder, String dataSet) {
-        return a(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? ORDER BY name", e_2.City.name());
+    static ArrayList<u1.GeoName> cities(String folder, String dataSet) {
+        return geoNames(folder, dataSet, "SELECT id, name, lon, lat, ifnull(place, '') FROM address WHERE type = ? ORDER BY name", AddressType.City.name());
     }
 
     /** The POIs of a category. */
-    static ArrayList<u1.GeoName> c(String folder, String dataSet, int categoryId) {
-        return a(folder, dataSet, "SELECT id, name, lon, lat, '' FROM poi WHERE category = ? ORDER BY name", String.valueOf(categoryId));
+    static ArrayList<u1.GeoName> pois(String folder, String dataSet, int categoryId) {
+        return geoNames(folder, dataSet, "SELECT id, name, lon, lat, '' FROM poi WHERE category = ? ORDER BY name", String.valueOf(categoryId));
     }
 
     /** The POI categories named in the language. */
-    static ArrayList<u1.PoiCategory> e(String folder, String dataSet, String language) {
+    static ArrayList<u1.PoiCategory> poiCategories(String folder, String dataSet, String language) {
         ArrayList<u1.PoiCategory> list = new ArrayList<>();
-        try (SQLiteDatabase db = a(folder, dataSet);
+        try (SQLiteDatabase db = open(folder, dataSet);
              Cursor cursor = db.rawQuery("SELECT id, name, ifnull(icon, '') FROM poi_category WHERE lang = ? ORDER BY name", new String[]{language})) {
             while (cursor.moveToNext()) {
                 u1.PoiCategory category = new u1.PoiCategory();
@@ -67,10 +67,10 @@ class a_2 {
     }
 
     /** Whether the street has buildings. */
-    static boolean f(String folder, String dataSet, int streetId) {
-        try (SQLiteDatabase db = a(folder, dataSet)) {
+    static boolean streetHasBuildings(String folder, String dataSet, int streetId) {
+        try (SQLiteDatabase db = open(folder, dataSet)) {
             return android.database.DatabaseUtils.longForQuery(db, "SELECT count(*) FROM address WHERE type = ? AND parent = ?",
-                    new String[]{e_2.House.name(), String.valueOf(streetId)}) > 0;
+                    new String[]{AddressType.House.name(), String.valueOf(streetId)}) > 0;
         }
     }
 }
