@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
         if (item.getItemId() == 1) {
             if (dataSet != null) {
                 String[] items = {getString(R.string.history), getString(R.string.SearchStreet), getString(R.string.SearchPOI)};
-                new AlertDialog.Builder(this).setTitle(R.string.Search).setItems(items, new MainActivity$j(this, items)).show();
+                new AlertDialog.Builder(this).setTitle(R.string.Search).setItems(items, new SearchMenuListener(this, items)).show();
             }
             return true;
         }

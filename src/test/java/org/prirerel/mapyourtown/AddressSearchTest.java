@@ -88,7 +88,7 @@ public class AddressSearchTest {
         assertEquals(new LatLong(47.0101, 8.0080), position.getCenter());
         assertEquals(18, position.getZoomLevel());
         Layer balloon = activity.layerManagers.get(0).getLayers().get(1);
-        assertTrue(balloon instanceof MainActivity$j$d$a);
+        assertTrue(balloon instanceof BalloonMarker);
         Point xy = activity.mapView.getMapViewProjection().toPixels(position.getCenter());
         balloon.onTap(position.getCenter(), xy, new Point(xy.x, xy.y - activity.balloonBitmap.getHeight() / 2.0));
         assertEquals(1, activity.layerManagers.get(0).getLayers().size());

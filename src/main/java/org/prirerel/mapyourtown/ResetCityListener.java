@@ -7,14 +7,14 @@ import android.widget.Button;
  * Resets the city, street and building selection.
  *
  */
-class MainActivity$j$a implements View.OnClickListener {
-    final MainActivity$j outer;
+class ResetCityListener implements View.OnClickListener {
+    final SearchMenuListener outer;
     final Button cityButton;
     final Button streetButton;
     final Button buildingButton;
     final Button searchButton;
 
-    MainActivity$j$a(MainActivity$j mainActivity$j, Button button, Button button2, Button button3, Button button4) {
+    ResetCityListener(SearchMenuListener mainActivity$j, Button button, Button button2, Button button3, Button button4) {
         this.outer = mainActivity$j;
         this.cityButton = button;
         this.streetButton = button2;

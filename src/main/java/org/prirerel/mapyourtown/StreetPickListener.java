@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Takes the street picked from the list.
  *
  */
-class MainActivity$j$g$b implements AdapterView.OnItemClickListener {
-    final MainActivity$j$g outer;
+class StreetPickListener implements AdapterView.OnItemClickListener {
+    final StreetButtonListener outer;
     final ArrayList<u1.GeoName> list;
 
-    MainActivity$j$g$b(MainActivity$j$g mainActivity$j$g, ArrayList<u1.GeoName> arrayList) {
+    StreetPickListener(StreetButtonListener mainActivity$j$g, ArrayList<u1.GeoName> arrayList) {
         this.outer = mainActivity$j$g;
         this.list = arrayList;
     }

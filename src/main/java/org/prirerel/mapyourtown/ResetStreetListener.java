@@ -7,12 +7,12 @@ import android.widget.Button;
  * Clears the chosen street and building and disables the building button.
  *
  */
-class MainActivity$j$b implements View.OnClickListener {
-    final MainActivity$j outer;
+class ResetStreetListener implements View.OnClickListener {
+    final SearchMenuListener outer;
     final Button streetButton;
     final Button buildingButton;
 
-    MainActivity$j$b(MainActivity$j mainActivity$j, Button button, Button button2) {
+    ResetStreetListener(SearchMenuListener mainActivity$j, Button button, Button button2) {
         this.outer = mainActivity$j;
         this.streetButton = button;
         this.buildingButton = button2;

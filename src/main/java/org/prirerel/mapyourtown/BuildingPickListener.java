@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Takes the building picked from the list.
  *
  */
-class MainActivity$j$f$b implements AdapterView.OnItemClickListener {
-    final MainActivity$j$f outer;
+class BuildingPickListener implements AdapterView.OnItemClickListener {
+    final BuildingButtonListener outer;
     final ArrayList<u1.GeoName> list;
 
-    MainActivity$j$f$b(MainActivity$j$f mainActivity$j$f, ArrayList<u1.GeoName> arrayList) {
+    BuildingPickListener(BuildingButtonListener mainActivity$j$f, ArrayList<u1.GeoName> arrayList) {
         this.outer = mainActivity$j$f;
         this.list = arrayList;
     }

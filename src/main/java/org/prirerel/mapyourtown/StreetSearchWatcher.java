@@ -12,13 +12,13 @@ import java.util.Iterator;
  * Is called when someone presses a key in the search field.
  *
  */
-class MainActivity$j$g$c implements TextWatcher {
-    final MainActivity$j$g outer;
+class StreetSearchWatcher implements TextWatcher {
+    final StreetButtonListener outer;
     final EditText searchField;
     final ArrayList<u1.GeoName> list;
     final ListView resultList;
 
-    MainActivity$j$g$c(MainActivity$j$g mainActivity$j$g, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
+    StreetSearchWatcher(StreetButtonListener mainActivity$j$g, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
         this.outer = mainActivity$j$g;
         this.searchField = editText;
         this.list = arrayList;

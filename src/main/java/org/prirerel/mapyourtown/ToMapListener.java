@@ -18,12 +18,12 @@ import u1.HistoryEntry;
  * Applies the selection and moves the map to the chosen place.
  *
  */
-class MainActivity$j$d implements View.OnClickListener {
-    final MainActivity$j outer;
+class ToMapListener implements View.OnClickListener {
+    final SearchMenuListener outer;
     final Dialog dialog;
 
 
-    MainActivity$j$d(MainActivity$j mainActivity$j, Dialog dialog) {
+    ToMapListener(SearchMenuListener mainActivity$j, Dialog dialog) {
         this.outer = mainActivity$j;
         this.dialog = dialog;
     }
@@ -68,7 +68,7 @@ class MainActivity$j$d implements View.OnClickListener {
             outer.activity.balloonBitmap.incrementRefCount();
             // The negative vertical offset of half the bitmap height lifts the balloon so it sits
             // above the point instead of centred on it.
-            MainActivity$j$d$a mainActivity$j$d$a = new MainActivity$j$d$a(this, mapPosition.latLong, outer.activity.balloonBitmap, 0, (-outer.activity.balloonBitmap.getHeight()) / 2);
+            BalloonMarker mainActivity$j$d$a = new BalloonMarker(this, mapPosition.latLong, outer.activity.balloonBitmap, 0, (-outer.activity.balloonBitmap.getHeight()) / 2);
             outer.activity.layerManagers.get(0).getLayers().add(mainActivity$j$d$a);
             HistoryEntry j_2Var = new HistoryEntry();
             j_2Var.setName(outer.activity.street.name + ", " + outer.activity.building.name);

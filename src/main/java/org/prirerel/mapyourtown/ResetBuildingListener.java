@@ -7,12 +7,12 @@ import android.widget.Button;
  * Clears the chosen building.
  *
  */
-class MainActivity$j$c implements View.OnClickListener {
-    final MainActivity$j outer;
+class ResetBuildingListener implements View.OnClickListener {
+    final SearchMenuListener outer;
     final Button buildingButton;
 
 
-    MainActivity$j$c(MainActivity$j mainActivity$j, Button button) {
+    ResetBuildingListener(SearchMenuListener mainActivity$j, Button button) {
         this.outer = mainActivity$j;
         this.buildingButton = button;
     }

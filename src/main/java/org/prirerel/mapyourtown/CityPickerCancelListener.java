@@ -2,10 +2,10 @@ package org.prirerel.mapyourtown;
 
 import android.content.DialogInterface;
 
-class MainActivity$j$h$a implements DialogInterface.OnCancelListener {
-    final MainActivity$j$h outer;
+class CityPickerCancelListener implements DialogInterface.OnCancelListener {
+    final CityButtonListener outer;
 
-    MainActivity$j$h$a(MainActivity$j$h mainActivity$j$h) {
+    CityPickerCancelListener(CityButtonListener mainActivity$j$h) {
         this.outer = mainActivity$j$h;
     }
 

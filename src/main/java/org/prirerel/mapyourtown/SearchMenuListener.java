@@ -10,11 +10,11 @@ import android.widget.ImageButton;
 
 import java.util.ArrayList;
 
-class MainActivity$j implements DialogInterface.OnClickListener {
+class SearchMenuListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     final String[] items;
 
-    MainActivity$j(MainActivity mainActivity, String[] items) {
+    SearchMenuListener(MainActivity mainActivity, String[] items) {
         this.activity = mainActivity;
         this.items = items;
     }
@@ -87,9 +87,9 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             ImageButton resetStreetButton = usersDialog.findViewById(resetStreetId);
             ImageButton resetBuildingButton = usersDialog.findViewById(resetBuildingId);
 
-            resetCityButton.setOnClickListener(new MainActivity$j$a(this,cityButton,streetButton,buildingButton,toMapButton));
-            resetStreetButton.setOnClickListener(new MainActivity$j$b(this,streetButton,buildingButton));
-            resetBuildingButton.setOnClickListener(new MainActivity$j$c(this,buildingButton));
+            resetCityButton.setOnClickListener(new ResetCityListener(this,cityButton,streetButton,buildingButton,toMapButton));
+            resetStreetButton.setOnClickListener(new ResetStreetListener(this,streetButton,buildingButton));
+            resetBuildingButton.setOnClickListener(new ResetBuildingListener(this,buildingButton));
             // All three pickers start disabled and dimmed. The steps below re-enable city always,
             // street only once a city is known, and building only when DataSetQueries.streetHasBuildings accepts the current
             // street.
@@ -112,7 +112,7 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             } catch (x1.ResourceIds.NotFoundException e) {
                 e.printStackTrace();
             }
-            toMapButton.setOnClickListener(new MainActivity$j$d(this,usersDialog));
+            toMapButton.setOnClickListener(new ToMapListener(this,usersDialog));
             // searchDataSet is rebuilt from dataSet's name and place every time this dialog opens. DataSetQueries.streetHasBuildings below and the city
             // picker's queries read searchDataSet.place.
             activity.searchDataSet = new u1.GeoName();
@@ -170,14 +170,14 @@ class MainActivity$j implements DialogInterface.OnClickListener {
             }
 
 
-            cancelButton.setOnClickListener(new MainActivity$j$e(this,usersDialog));
+            cancelButton.setOnClickListener(new CancelSearchListener(this,usersDialog));
 
 
-            buildingButton.setOnClickListener(new MainActivity$j$f(this,buildingButton,toMapButton));
+            buildingButton.setOnClickListener(new BuildingButtonListener(this,buildingButton,toMapButton));
 
-            streetButton.setOnClickListener(new MainActivity$j$g(this,buildingButton,streetButton,toMapButton));
+            streetButton.setOnClickListener(new StreetButtonListener(this,buildingButton,streetButton,toMapButton));
 
-            cityButton.setOnClickListener(new MainActivity$j$h(this,streetButton,buildingButton,cityButton,toMapButton));
+            cityButton.setOnClickListener(new CityButtonListener(this,streetButton,buildingButton,cityButton,toMapButton));
 
             usersDialog.show();
         }

@@ -2,10 +2,10 @@ package org.prirerel.mapyourtown;
 
 import android.content.DialogInterface;
 
-class MainActivity$j$f$a implements DialogInterface.OnCancelListener {
-    final MainActivity$j$f outer;
+class BuildingPickerCancelListener implements DialogInterface.OnCancelListener {
+    final BuildingButtonListener outer;
 
-    MainActivity$j$f$a(MainActivity$j$f mainActivity$j$f) {
+    BuildingPickerCancelListener(BuildingButtonListener mainActivity$j$f) {
         this.outer = mainActivity$j$f;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Clears the city, street and building selection and closes the dialog.
  *
  */
-class MainActivity$j$e implements View.OnClickListener {
-    final MainActivity$j outer;
+class CancelSearchListener implements View.OnClickListener {
+    final SearchMenuListener outer;
     final Dialog dialog;
 
-    MainActivity$j$e(MainActivity$j mainActivity$j, Dialog dialog) {
+    CancelSearchListener(SearchMenuListener mainActivity$j, Dialog dialog) {
         this.outer = mainActivity$j;
         this.dialog = dialog;
     }

@@ -14,15 +14,15 @@ import java.util.ArrayList;
 
 import android.content.DialogInterface;
 
-class MainActivity$j$h implements View.OnClickListener {
-    final MainActivity$j parent;
+class CityButtonListener implements View.OnClickListener {
+    final SearchMenuListener parent;
     final Button streetButton;
     final Button buildingButton;
     final Button cityButton;
     final Button toMapButton;
 
 
-    MainActivity$j$h(MainActivity$j parent,Button streetButton,Button buildingButton,Button cityButton,Button toMapButton) {
+    CityButtonListener(SearchMenuListener parent,Button streetButton,Button buildingButton,Button cityButton,Button toMapButton) {
         this.parent = parent;
         this.streetButton = streetButton;
         this.buildingButton = buildingButton;
@@ -54,7 +54,7 @@ class MainActivity$j$h implements View.OnClickListener {
             e.printStackTrace();
         }
         AlertDialog.Builder builder  = new AlertDialog.Builder(this.parent.activity);
-        builder.setOnCancelListener(new MainActivity$j$h$a(this));
+        builder.setOnCancelListener(new CityPickerCancelListener(this));
         this.parent.activity.cityPickerOpen = true;
         final EditText edit_cityname = new EditText(this.parent.activity);
         int customListViewId =0;
@@ -96,14 +96,14 @@ class MainActivity$j$h implements View.OnClickListener {
 
                         u1.GeoName obj_cit = cities.get(itemIndex);
                         parent.activity.city = obj_cit;
-                        MainActivity$j$h.this.cityButton.setText(obj_cit.name);
-                        MainActivity$j$h.this.streetButton.setEnabled(true);
+                        CityButtonListener.this.cityButton.setText(obj_cit.name);
+                        CityButtonListener.this.streetButton.setEnabled(true);
                         try {
-                            MainActivity$j$h.this.streetButton.setTextColor(MainActivity$j$h.this.parent.activity.getResources().getColor(x1.ResourceIds.color("white")));
+                            CityButtonListener.this.streetButton.setTextColor(CityButtonListener.this.parent.activity.getResources().getColor(x1.ResourceIds.color("white")));
                         } catch (x1.ResourceIds.NotFoundException e) {
                             e.printStackTrace();
                         }
-                        MainActivity$j$h.this.toMapButton.setVisibility(View.VISIBLE);
+                        CityButtonListener.this.toMapButton.setVisibility(View.VISIBLE);
                         cities.clear();
 
                     }
@@ -123,10 +123,10 @@ class MainActivity$j$h implements View.OnClickListener {
                         // For example, " a" has length 2 and so takes the SearchMode.All path with "a".
                         if (edit_cityname.getText().toString().length() >= 2) {
 
-                            GeoNames = DataSetQueries.addresses(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.All,0,edit_cityname.getText().toString().trim());
+                            GeoNames = DataSetQueries.addresses(parent.activity, CityButtonListener.this.parent.activity.dataFolder(), CityButtonListener.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.All,0,edit_cityname.getText().toString().trim());
 
                         } else {
-                            GeoNames = DataSetQueries.addresses(parent.activity, MainActivity$j$h.this.parent.activity.dataFolder(), MainActivity$j$h.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.ByOneLetter,0,edit_cityname.getText().toString().trim());
+                            GeoNames = DataSetQueries.addresses(parent.activity, CityButtonListener.this.parent.activity.dataFolder(), CityButtonListener.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.ByOneLetter,0,edit_cityname.getText().toString().trim());
 
                         }
                         for(int i=0;i<GeoNames.size();i++){

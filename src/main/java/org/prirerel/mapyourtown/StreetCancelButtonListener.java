@@ -2,10 +2,10 @@ package org.prirerel.mapyourtown;
 
 import android.content.DialogInterface;
 
-class MainActivity$j$g$d implements DialogInterface.OnClickListener {
-    final MainActivity$j$g outer;
+class StreetCancelButtonListener implements DialogInterface.OnClickListener {
+    final StreetButtonListener outer;
 
-    MainActivity$j$g$d(MainActivity$j$g mainActivity$j$g) {
+    StreetCancelButtonListener(StreetButtonListener mainActivity$j$g) {
         this.outer = mainActivity$j$g;
     }
 

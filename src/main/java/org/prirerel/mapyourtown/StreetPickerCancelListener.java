@@ -2,10 +2,10 @@ package org.prirerel.mapyourtown;
 
 import android.content.DialogInterface;
 
-class MainActivity$j$g$a implements DialogInterface.OnCancelListener {
-    final MainActivity$j$g outer;
+class StreetPickerCancelListener implements DialogInterface.OnCancelListener {
+    final StreetButtonListener outer;
 
-    MainActivity$j$g$a(MainActivity$j$g mainActivity$j$g) {
+    StreetPickerCancelListener(StreetButtonListener mainActivity$j$g) {
         this.outer = mainActivity$j$g;
     }
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * Is called when someone presses a key in the search field.
  *
  */
-class MainActivity$j$f$c implements TextWatcher {
-    final MainActivity$j$f outer;
+class BuildingSearchWatcher implements TextWatcher {
+    final BuildingButtonListener outer;
     final EditText searchField;
     final ArrayList<u1.GeoName> list;
     final ListView resultList;
 
-    MainActivity$j$f$c(MainActivity$j$f mainActivity$j$f, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
+    BuildingSearchWatcher(BuildingButtonListener mainActivity$j$f, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
         this.outer = mainActivity$j$f;
         this.searchField = editText;
         this.list = arrayList;

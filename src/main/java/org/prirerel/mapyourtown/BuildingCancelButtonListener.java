@@ -2,10 +2,10 @@ package org.prirerel.mapyourtown;
 
 import android.content.DialogInterface;
 
-class MainActivity$j$f$d implements DialogInterface.OnClickListener {
-    final MainActivity$j$f outer;
+class BuildingCancelButtonListener implements DialogInterface.OnClickListener {
+    final BuildingButtonListener outer;
 
-    MainActivity$j$f$d(MainActivity$j$f mainActivity$j$f) {
+    BuildingCancelButtonListener(BuildingButtonListener mainActivity$j$f) {
         this.outer = mainActivity$j$f;
     }
 

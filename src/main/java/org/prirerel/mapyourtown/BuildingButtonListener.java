@@ -13,16 +13,16 @@ import java.util.ArrayList;
  * Opens the building search dialog.
  *
  */
-class MainActivity$j$f implements View.OnClickListener {
+class BuildingButtonListener implements View.OnClickListener {
     /**
      * Opens a dialog to search buildings on the chosen street, and lets only one such dialog be
      * open at a time.
      */
-    final MainActivity$j outer;
+    final SearchMenuListener outer;
     final Button buildingButton;
     final Button searchButton;
 
-    MainActivity$j$f(MainActivity$j mainActivity$j, Button button, Button button2) {
+    BuildingButtonListener(SearchMenuListener mainActivity$j, Button button, Button button2) {
         this.outer = mainActivity$j;
         this.buildingButton = button;
         this.searchButton = button2;
@@ -36,7 +36,7 @@ class MainActivity$j$f implements View.OnClickListener {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
-        builder.setOnCancelListener(new MainActivity$j$f$a(this));
+        builder.setOnCancelListener(new BuildingPickerCancelListener(this));
 
         // Every way out (cancel, the cancel button, picking an item) sets buildingPickerOpen back to false.
         outer.activity.buildingPickerOpen = true;
@@ -66,10 +66,10 @@ class MainActivity$j$f implements View.OnClickListener {
         builder.setView(linearLayout);
 
         listView.setAdapter(new u1.GeoNameAdapter(outer.activity, arrayList));
-        listView.setOnItemClickListener(new MainActivity$j$f$b(this, arrayList));
+        listView.setOnItemClickListener(new BuildingPickListener(this, arrayList));
         // One list is shared by the adapter, the click handler and the text watcher, so all three
         // see the same entries by position.
-        editText.addTextChangedListener(new MainActivity$j$f$c(this, editText, arrayList, listView));
+        editText.addTextChangedListener(new BuildingSearchWatcher(this, editText, arrayList, listView));
         String str = null;
         try {
             str = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
@@ -77,7 +77,7 @@ class MainActivity$j$f implements View.OnClickListener {
             e4.printStackTrace();
         }
         // If the label lookup fails, the button is added with a null label.
-        builder.setNegativeButton(str, new MainActivity$j$f$d(this));
+        builder.setNegativeButton(str, new BuildingCancelButtonListener(this));
         outer.activity.buildingDialog = builder.show();
     }
 }

@@ -5,14 +5,14 @@ import org.mapsforge.core.model.LatLong;
 import org.mapsforge.core.model.Point;
 import org.mapsforge.map.layer.overlay.Marker;
 
-class MainActivity$j$d$a extends Marker {
-    final MainActivity$j$d outer;
+class BalloonMarker extends Marker {
+    final ToMapListener outer;
 
     /**
      * Balloon marker shown over the chosen building, offset by the caller so it sits above the
      * point.
      */
-    MainActivity$j$d$a(MainActivity$j$d mainActivity$j$d, LatLong latLong, Bitmap bitmap, int i2, int i3) {
+    BalloonMarker(ToMapListener mainActivity$j$d, LatLong latLong, Bitmap bitmap, int i2, int i3) {
         super(latLong, bitmap, i2, i3);
         this.outer = mainActivity$j$d;
     }

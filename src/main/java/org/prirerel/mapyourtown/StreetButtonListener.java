@@ -14,17 +14,17 @@ import java.util.Iterator;
  * Opens the street search dialog.
  *
  */
-class MainActivity$j$g implements View.OnClickListener {
+class StreetButtonListener implements View.OnClickListener {
     /**
      * Opens a dialog to search streets in the chosen city, and lets only one such dialog be open
      * at a time.
      */
-    final MainActivity$j outer;
+    final SearchMenuListener outer;
     final Button buildingButton;
     final Button streetButton;
     final Button buildingSearchButton;
 
-    MainActivity$j$g(MainActivity$j mainActivity$j, Button button, Button button2, Button button3) {
+    StreetButtonListener(SearchMenuListener mainActivity$j, Button button, Button button2, Button button3) {
         this.outer = mainActivity$j;
         this.buildingButton = button;
         this.streetButton = button2;
@@ -46,7 +46,7 @@ class MainActivity$j$g implements View.OnClickListener {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
-        builder.setOnCancelListener(new MainActivity$j$g$a(this));
+        builder.setOnCancelListener(new StreetPickerCancelListener(this));
 
         // Every way out (cancel, the cancel button, picking an item) sets streetPickerOpen back to false.
         outer.activity.streetPickerOpen = true;
@@ -83,10 +83,10 @@ class MainActivity$j$g implements View.OnClickListener {
         builder.setView(linearLayout);
 
         listView.setAdapter(new u1.GeoNameAdapter(outer.activity, arrayList));
-        listView.setOnItemClickListener(new MainActivity$j$g$b(this, arrayList));
+        listView.setOnItemClickListener(new StreetPickListener(this, arrayList));
         // One list is shared by the adapter, the click handler and the text watcher, so all three
         // see the same entries by position.
-        editText.addTextChangedListener(new MainActivity$j$g$c(this, editText, arrayList, listView));
+        editText.addTextChangedListener(new StreetSearchWatcher(this, editText, arrayList, listView));
         String str = null;
         try {
             str = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
@@ -94,7 +94,7 @@ class MainActivity$j$g implements View.OnClickListener {
             e5.printStackTrace();
         }
         // If the label lookup fails, the button is added with a null label.
-        builder.setNegativeButton(str, new MainActivity$j$g$d(this));
+        builder.setNegativeButton(str, new StreetCancelButtonListener(this));
         outer.activity.streetDialog = builder.show();
     }
 }
