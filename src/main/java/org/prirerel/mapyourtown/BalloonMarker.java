@@ -12,20 +12,20 @@ class BalloonMarker extends Marker {
      * Balloon marker shown over the chosen building, offset by the caller so it sits above the
      * point.
      */
-    BalloonMarker(ToMapListener mainActivity$j$d, LatLong latLong, Bitmap bitmap, int i2, int i3) {
-        super(latLong, bitmap, i2, i3);
-        this.outer = mainActivity$j$d;
+    BalloonMarker(ToMapListener outer, LatLong latLong, Bitmap bitmap, int horizontalOffset, int verticalOffset) {
+        super(latLong, bitmap, horizontalOffset, verticalOffset);
+        this.outer = outer;
     }
 
     @Override
-    public boolean onLongPress(LatLong latLong, Point point, Point point2) {
+    public boolean onLongPress(LatLong tapLatLong, Point layerXY, Point tapXY) {
         // Claims the long press only when it lands on the marker's own area.
-        return contains(point, point2);
+        return contains(layerXY, tapXY);
     }
 
     @Override
-    public boolean onTap(LatLong latLong, Point point, Point point2) {
-        if (contains(point, point2)) {
+    public boolean onTap(LatLong tapLatLong, Point layerXY, Point tapXY) {
+        if (contains(layerXY, tapXY)) {
             // tapping the balloon removes it from the map
             this.outer.outer.activity.layerManagers.get(0).getLayers().remove(this);
             // The tap is reported as unhandled in both cases, so layers below still see it.

@@ -20,12 +20,12 @@ class BuildingButtonListener implements View.OnClickListener {
      */
     final SearchMenuListener outer;
     final Button buildingButton;
-    final Button searchButton;
+    final Button toMapButton;
 
-    BuildingButtonListener(SearchMenuListener mainActivity$j, Button button, Button button2) {
-        this.outer = mainActivity$j;
-        this.buildingButton = button;
-        this.searchButton = button2;
+    BuildingButtonListener(SearchMenuListener outer, Button buildingButton, Button toMapButton) {
+        this.outer = outer;
+        this.buildingButton = buildingButton;
+        this.toMapButton = toMapButton;
     }
 
     @Override // android.view.View.OnClickListener
@@ -45,39 +45,39 @@ class BuildingButtonListener implements View.OnClickListener {
         ListView listView;
         try {
             listView = new ListView(outer.activity, null, x1.ResourceIds.attr("customListViewStyle"));
-        } catch (x1.ResourceIds.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
             // Falls back to the default list style when the custom style cannot be found.
             listView = new ListView(outer.activity, null, 0);
         }
         try {
             editText.setHint(outer.activity.getResources().getString(x1.ResourceIds.string("search_building_hint")));
             editText.setCompoundDrawablesWithIntrinsicBounds(x1.ResourceIds.drawable("discoverseed_larg1"), 0, 0, 0);
-        } catch (x1.ResourceIds.NotFoundException e3) {
-            e3.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         // Before any text is typed, the first 50 buildings of the street are listed.
-        ArrayList<u1.GeoName> arrayList = DataSetQueries.addresses(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, AddressType.House, SearchMode.First50, outer.activity.street.id, "");
+        ArrayList<u1.GeoName> buildings = DataSetQueries.addresses(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, AddressType.House, SearchMode.First50, outer.activity.street.id, "");
         LinearLayout linearLayout = new LinearLayout(outer.activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(editText);
         linearLayout.addView(listView);
         builder.setView(linearLayout);
 
-        listView.setAdapter(new u1.GeoNameAdapter(outer.activity, arrayList));
-        listView.setOnItemClickListener(new BuildingPickListener(this, arrayList));
+        listView.setAdapter(new u1.GeoNameAdapter(outer.activity, buildings));
+        listView.setOnItemClickListener(new BuildingPickListener(this, buildings));
         // One list is shared by the adapter, the click handler and the text watcher, so all three
         // see the same entries by position.
-        editText.addTextChangedListener(new BuildingSearchWatcher(this, editText, arrayList, listView));
-        String str = null;
+        editText.addTextChangedListener(new BuildingSearchWatcher(this, editText, buildings, listView));
+        String cancelStr = null;
         try {
-            str = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
-        } catch (x1.ResourceIds.NotFoundException e4) {
-            e4.printStackTrace();
+            cancelStr = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
         // If the label lookup fails, the button is added with a null label.
-        builder.setNegativeButton(str, new BuildingCancelButtonListener(this));
+        builder.setNegativeButton(cancelStr, new BuildingCancelButtonListener(this));
         outer.activity.buildingDialog = builder.show();
     }
 }

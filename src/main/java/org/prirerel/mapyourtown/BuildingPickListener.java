@@ -13,23 +13,23 @@ class BuildingPickListener implements AdapterView.OnItemClickListener {
     final BuildingButtonListener outer;
     final ArrayList<u1.GeoName> list;
 
-    BuildingPickListener(BuildingButtonListener mainActivity$j$f, ArrayList<u1.GeoName> arrayList) {
-        this.outer = mainActivity$j$f;
-        this.list = arrayList;
+    BuildingPickListener(BuildingButtonListener outer, ArrayList<u1.GeoName> list) {
+        this.outer = outer;
+        this.list = list;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The open flag is cleared and the dialog closed before the selection is stored.
         outer.outer.activity.buildingPickerOpen = false;
         outer.outer.activity.buildingDialog.dismiss();
 
-        u1.GeoName e_2Var = list.get(i2);
-        outer.outer.activity.building = e_2Var;
+        u1.GeoName building = list.get(position);
+        outer.outer.activity.building = building;
 
-        outer.buildingButton.setText(e_2Var.name);
+        outer.buildingButton.setText(building.name);
         // Once a building is chosen a search is possible.
-        outer.searchButton.setVisibility(View.VISIBLE);
+        outer.toMapButton.setVisibility(View.VISIBLE);
 
         // The list is shared with the adapter and the text watcher, so it is emptied once the
         // dialog is gone.

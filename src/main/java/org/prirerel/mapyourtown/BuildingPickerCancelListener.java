@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class BuildingPickerCancelListener implements DialogInterface.OnCancelListener {
     final BuildingButtonListener outer;
 
-    BuildingPickerCancelListener(BuildingButtonListener mainActivity$j$f) {
-        this.outer = mainActivity$j$f;
+    BuildingPickerCancelListener(BuildingButtonListener outer) {
+        this.outer = outer;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener

@@ -17,15 +17,15 @@ class BuildingSearchWatcher implements TextWatcher {
     final ArrayList<u1.GeoName> list;
     final ListView resultList;
 
-    BuildingSearchWatcher(BuildingButtonListener mainActivity$j$f, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
-        this.outer = mainActivity$j$f;
-        this.searchField = editText;
-        this.list = arrayList;
-        this.resultList = listView;
+    BuildingSearchWatcher(BuildingButtonListener outer, EditText searchField, ArrayList<u1.GeoName> list, ListView resultList) {
+        this.outer = outer;
+        this.searchField = searchField;
+        this.list = list;
+        this.resultList = resultList;
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The search icon is removed as soon as the user starts typing.
         this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         outer.outer.activity.searchTextLength = this.searchField.getText().length();
@@ -35,19 +35,19 @@ class BuildingSearchWatcher implements TextWatcher {
 
         // Buildings are searched within the selected street, so street must not be null while this
         // dialog is open.
-        ArrayList<u1.GeoName> arrayList = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.House, SearchMode.ByOneLetter, outer.outer.activity.street.id, this.searchField.getText().toString().trim());
-        for (int i5 = 0; i5 < arrayList.size(); i5++) {
-            this.list.add(arrayList.get(i5));
+        ArrayList<u1.GeoName> result = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.House, SearchMode.ByOneLetter, outer.outer.activity.street.id, this.searchField.getText().toString().trim());
+        for (int i = 0; i < result.size(); i++) {
+            this.list.add(result.get(i));
         }
         // Only the temporary result is cleared; its items are already copied into the shared list.
-        arrayList.clear();
+        result.clear();
 
         // A new adapter is set on every keystroke so the list shows the refilled entries.
         this.resultList.setAdapter(new u1.GeoNameAdapter(outer.outer.activity, this.list));
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher

@@ -11,8 +11,8 @@ class CancelSearchListener implements View.OnClickListener {
     final SearchMenuListener outer;
     final Dialog dialog;
 
-    CancelSearchListener(SearchMenuListener mainActivity$j, Dialog dialog) {
-        this.outer = mainActivity$j;
+    CancelSearchListener(SearchMenuListener outer, Dialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 

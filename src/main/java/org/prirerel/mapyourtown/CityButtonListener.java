@@ -94,9 +94,9 @@ class CityButtonListener implements View.OnClickListener {
                         parent.activity.cityPickerOpen = false;
                         parent.activity.cityDialog.dismiss();
 
-                        u1.GeoName obj_cit = cities.get(itemIndex);
-                        parent.activity.city = obj_cit;
-                        CityButtonListener.this.cityButton.setText(obj_cit.name);
+                        u1.GeoName city = cities.get(itemIndex);
+                        parent.activity.city = city;
+                        CityButtonListener.this.cityButton.setText(city.name);
                         CityButtonListener.this.streetButton.setEnabled(true);
                         try {
                             CityButtonListener.this.streetButton.setTextColor(CityButtonListener.this.parent.activity.getResources().getColor(x1.ResourceIds.color("white")));
@@ -118,21 +118,21 @@ class CityButtonListener implements View.OnClickListener {
                         edit_cityname.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         parent.activity.searchTextLength = edit_cityname.getText().length();
                         cities.clear();
-                        ArrayList<u1.GeoName> GeoNames;
+                        ArrayList<u1.GeoName> geoNames;
                         // The length is checked on the raw text, but the trimmed text is queried.
                         // For example, " a" has length 2 and so takes the SearchMode.All path with "a".
                         if (edit_cityname.getText().toString().length() >= 2) {
 
-                            GeoNames = DataSetQueries.addresses(parent.activity, CityButtonListener.this.parent.activity.dataFolder(), CityButtonListener.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.All,0,edit_cityname.getText().toString().trim());
+                            geoNames = DataSetQueries.addresses(parent.activity, CityButtonListener.this.parent.activity.dataFolder(), CityButtonListener.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.All,0,edit_cityname.getText().toString().trim());
 
                         } else {
-                            GeoNames = DataSetQueries.addresses(parent.activity, CityButtonListener.this.parent.activity.dataFolder(), CityButtonListener.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.ByOneLetter,0,edit_cityname.getText().toString().trim());
+                            geoNames = DataSetQueries.addresses(parent.activity, CityButtonListener.this.parent.activity.dataFolder(), CityButtonListener.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.ByOneLetter,0,edit_cityname.getText().toString().trim());
 
                         }
-                        for(int i=0;i<GeoNames.size();i++){
-                            cities.add(GeoNames.get(i));
+                        for(int i=0;i<geoNames.size();i++){
+                            cities.add(geoNames.get(i));
                         }
-                        GeoNames.clear();
+                        geoNames.clear();
                         // A new adapter is set on every change so the list shows the refilled
                         // cities.
                         listview.setAdapter(new u1.GeoNameAdapter(parent.activity, cities));

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class CityPickerCancelListener implements DialogInterface.OnCancelListener {
     final CityButtonListener outer;
 
-    CityPickerCancelListener(CityButtonListener mainActivity$j$h) {
-        this.outer = mainActivity$j$h;
+    CityPickerCancelListener(CityButtonListener outer) {
+        this.outer = outer;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener

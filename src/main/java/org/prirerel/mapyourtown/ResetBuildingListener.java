@@ -12,9 +12,9 @@ class ResetBuildingListener implements View.OnClickListener {
     final Button buildingButton;
 
 
-    ResetBuildingListener(SearchMenuListener mainActivity$j, Button button) {
-        this.outer = mainActivity$j;
-        this.buildingButton = button;
+    ResetBuildingListener(SearchMenuListener outer, Button buildingButton) {
+        this.outer = outer;
+        this.buildingButton = buildingButton;
     }
 
     @Override // android.view.View.OnClickListener
@@ -23,8 +23,8 @@ class ResetBuildingListener implements View.OnClickListener {
         outer.activity.building = null;
         try {
             this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
-        } catch (x1.ResourceIds.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -12,14 +12,14 @@ class ResetCityListener implements View.OnClickListener {
     final Button cityButton;
     final Button streetButton;
     final Button buildingButton;
-    final Button searchButton;
+    final Button toMapButton;
 
-    ResetCityListener(SearchMenuListener mainActivity$j, Button button, Button button2, Button button3, Button button4) {
-        this.outer = mainActivity$j;
-        this.cityButton = button;
-        this.streetButton = button2;
-        this.buildingButton = button3;
-        this.searchButton = button4;
+    ResetCityListener(SearchMenuListener outer, Button cityButton, Button streetButton, Button buildingButton, Button toMapButton) {
+        this.outer = outer;
+        this.cityButton = cityButton;
+        this.streetButton = streetButton;
+        this.buildingButton = buildingButton;
+        this.toMapButton = toMapButton;
     }
 
     @Override // android.view.View.OnClickListener
@@ -29,8 +29,8 @@ class ResetCityListener implements View.OnClickListener {
         outer.activity.city = null;
         try {
             this.cityButton.setText(x1.ResourceIds.string("choose_city"));
-        } catch (x1.ResourceIds.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         //street button
@@ -41,8 +41,8 @@ class ResetCityListener implements View.OnClickListener {
         try {
             this.streetButton.setTextColor(outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
             this.streetButton.setText(x1.ResourceIds.string("choose_street"));
-        } catch (x1.ResourceIds.NotFoundException e3) {
-            e3.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         //building button
@@ -51,11 +51,11 @@ class ResetCityListener implements View.OnClickListener {
         try {
             this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
             this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
-        } catch (x1.ResourceIds.NotFoundException e4) {
-            e4.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         // With no place chosen there is nothing to search for.
-        this.searchButton.setVisibility(View.INVISIBLE);
+        this.toMapButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -12,10 +12,10 @@ class ResetStreetListener implements View.OnClickListener {
     final Button streetButton;
     final Button buildingButton;
 
-    ResetStreetListener(SearchMenuListener mainActivity$j, Button button, Button button2) {
-        this.outer = mainActivity$j;
-        this.streetButton = button;
-        this.buildingButton = button2;
+    ResetStreetListener(SearchMenuListener outer, Button streetButton, Button buildingButton) {
+        this.outer = outer;
+        this.streetButton = streetButton;
+        this.buildingButton = buildingButton;
     }
 
     @Override // android.view.View.OnClickListener
@@ -25,8 +25,8 @@ class ResetStreetListener implements View.OnClickListener {
         // The street button stays enabled here because the city is still set.
         try {
             this.streetButton.setText(x1.ResourceIds.string("choose_street"));
-        } catch (x1.ResourceIds.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         //building button
@@ -37,8 +37,8 @@ class ResetStreetListener implements View.OnClickListener {
         try {
             this.buildingButton.setTextColor(outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
             this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
-        } catch (x1.ResourceIds.NotFoundException e3) {
-            e3.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
     }
 }

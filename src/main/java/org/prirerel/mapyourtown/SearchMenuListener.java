@@ -14,12 +14,12 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     final String[] items;
 
-    SearchMenuListener(MainActivity mainActivity, String[] items) {
-        this.activity = mainActivity;
+    SearchMenuListener(MainActivity activity, String[] items) {
+        this.activity = activity;
         this.items = items;
     }
 
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         String searchStr = null;
         try {
@@ -34,12 +34,12 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
         } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
-        if (this.items[n] == historyStr) {
+        if (this.items[which] == historyStr) {
 
             activity.showHistory();
         }
 
-        if (this.items[n] == searchStr) {
+        if (this.items[which] == searchStr) {
             Dialog usersDialog = null;
             // The Material alert dialog theme exists only from API 21, so older devices fall back
             // to the default dialog theme.
@@ -188,7 +188,7 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
         } catch (x1.ResourceIds.NotFoundException e) {
             e.printStackTrace();
         }
-        if (this.items[n] == searchPOIStr) {
+        if (this.items[which] == searchPOIStr) {
 
 
             // poiCategories is loaded only while null, using the device language at that moment. After that

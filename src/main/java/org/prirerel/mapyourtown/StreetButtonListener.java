@@ -22,13 +22,13 @@ class StreetButtonListener implements View.OnClickListener {
     final SearchMenuListener outer;
     final Button buildingButton;
     final Button streetButton;
-    final Button buildingSearchButton;
+    final Button toMapButton;
 
-    StreetButtonListener(SearchMenuListener mainActivity$j, Button button, Button button2, Button button3) {
-        this.outer = mainActivity$j;
-        this.buildingButton = button;
-        this.streetButton = button2;
-        this.buildingSearchButton = button3;
+    StreetButtonListener(SearchMenuListener outer, Button buildingButton, Button streetButton, Button toMapButton) {
+        this.outer = outer;
+        this.buildingButton = buildingButton;
+        this.streetButton = streetButton;
+        this.toMapButton = toMapButton;
     }
 
     @Override // android.view.View.OnClickListener
@@ -41,8 +41,8 @@ class StreetButtonListener implements View.OnClickListener {
         outer.activity.building = null;
         try {
             this.buildingButton.setText(x1.ResourceIds.string("choose_building"));
-        } catch (x1.ResourceIds.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
@@ -55,25 +55,25 @@ class StreetButtonListener implements View.OnClickListener {
         ListView listView;
         try {
             listView = new ListView(outer.activity, null, x1.ResourceIds.attr("customListViewStyle"));
-        } catch (x1.ResourceIds.NotFoundException e3) {
-            e3.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
             // Falls back to the default list style when the custom style cannot be found.
             listView = new ListView(outer.activity, null, 0);
         }
         try {
             editText.setHint(outer.activity.getResources().getString(x1.ResourceIds.string("search_street_hint")));
             editText.setCompoundDrawablesWithIntrinsicBounds(x1.ResourceIds.drawable("discoverseed_larg1"), 0, 0, 0);
-        } catch (x1.ResourceIds.NotFoundException e4) {
-            e4.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         // Before any text is typed, the first 50 streets of the city are listed.
-        ArrayList<u1.GeoName> arrayList = DataSetQueries.addresses(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, AddressType.Street, SearchMode.First50, outer.activity.city.id, "");
-        Iterator<u1.GeoName> it = arrayList.iterator();
+        ArrayList<u1.GeoName> streets = DataSetQueries.addresses(outer.activity, outer.activity.dataFolder(), outer.activity.searchDataSet.place, AddressType.Street, SearchMode.First50, outer.activity.city.id, "");
+        Iterator<u1.GeoName> it = streets.iterator();
         while (it.hasNext()) {
-            u1.GeoName e_2Var = it.next();
-            if (!e_2Var.place.equals(outer.activity.city.name) && e_2Var.place.length() > 0) {
-                e_2Var.name += " (" + e_2Var.place + ")";
+            u1.GeoName street = it.next();
+            if (!street.place.equals(outer.activity.city.name) && street.place.length() > 0) {
+                street.name += " (" + street.place + ")";
             }
         }
         LinearLayout linearLayout = new LinearLayout(outer.activity);
@@ -82,19 +82,19 @@ class StreetButtonListener implements View.OnClickListener {
         linearLayout.addView(listView);
         builder.setView(linearLayout);
 
-        listView.setAdapter(new u1.GeoNameAdapter(outer.activity, arrayList));
-        listView.setOnItemClickListener(new StreetPickListener(this, arrayList));
+        listView.setAdapter(new u1.GeoNameAdapter(outer.activity, streets));
+        listView.setOnItemClickListener(new StreetPickListener(this, streets));
         // One list is shared by the adapter, the click handler and the text watcher, so all three
         // see the same entries by position.
-        editText.addTextChangedListener(new StreetSearchWatcher(this, editText, arrayList, listView));
-        String str = null;
+        editText.addTextChangedListener(new StreetSearchWatcher(this, editText, streets, listView));
+        String cancelStr = null;
         try {
-            str = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
-        } catch (x1.ResourceIds.NotFoundException e5) {
-            e5.printStackTrace();
+            cancelStr = outer.activity.getResources().getString(x1.ResourceIds.string("cancel"));
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
         // If the label lookup fails, the button is added with a null label.
-        builder.setNegativeButton(str, new StreetCancelButtonListener(this));
+        builder.setNegativeButton(cancelStr, new StreetCancelButtonListener(this));
         outer.activity.streetDialog = builder.show();
     }
 }

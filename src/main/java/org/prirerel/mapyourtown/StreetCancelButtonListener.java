@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class StreetCancelButtonListener implements DialogInterface.OnClickListener {
     final StreetButtonListener outer;
 
-    StreetCancelButtonListener(StreetButtonListener mainActivity$j$g) {
-        this.outer = mainActivity$j$g;
+    StreetCancelButtonListener(StreetButtonListener outer) {
+        this.outer = outer;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Clears the open flag so the street dialog can be shown again.
         outer.outer.activity.streetPickerOpen = false;
         dialogInterface.dismiss();

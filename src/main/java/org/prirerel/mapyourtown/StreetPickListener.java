@@ -13,23 +13,23 @@ class StreetPickListener implements AdapterView.OnItemClickListener {
     final StreetButtonListener outer;
     final ArrayList<u1.GeoName> list;
 
-    StreetPickListener(StreetButtonListener mainActivity$j$g, ArrayList<u1.GeoName> arrayList) {
-        this.outer = mainActivity$j$g;
-        this.list = arrayList;
+    StreetPickListener(StreetButtonListener outer, ArrayList<u1.GeoName> list) {
+        this.outer = outer;
+        this.list = list;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The open flag is cleared and the dialog closed before the selection is stored.
         outer.outer.activity.streetPickerOpen = false;
         outer.outer.activity.streetDialog.dismiss();
 
         // The entry is read from the shared list, which the text watcher fills in place, so the
         // position matches the row that was tapped.
-        u1.GeoName e_2Var = list.get(i2);
-        outer.outer.activity.street = e_2Var;
+        u1.GeoName street = list.get(position);
+        outer.outer.activity.street = street;
         // The label may carry a " (place)" suffix that the listing added.
-        outer.streetButton.setText(e_2Var.name);
+        outer.streetButton.setText(street.name);
 
         try {
             // the building button is only usable when the street has buildings
@@ -42,12 +42,12 @@ class StreetPickListener implements AdapterView.OnItemClickListener {
                 outer.buildingButton.setTextColor(outer.outer.activity.getResources().getColor(x1.ResourceIds.color("button_pressed_dark")));
                 outer.buildingButton.setText(x1.ResourceIds.string("choose_building"));
             }
-        } catch (x1.ResourceIds.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (x1.ResourceIds.NotFoundException e) {
+            e.printStackTrace();
         }
 
         // A chosen street is enough to search, even with no building.
-        outer.buildingSearchButton.setVisibility(View.VISIBLE);
+        outer.toMapButton.setVisibility(View.VISIBLE);
         list.clear();
     }
 }

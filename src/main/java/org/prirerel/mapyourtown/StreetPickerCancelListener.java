@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class StreetPickerCancelListener implements DialogInterface.OnCancelListener {
     final StreetButtonListener outer;
 
-    StreetPickerCancelListener(StreetButtonListener mainActivity$j$g) {
-        this.outer = mainActivity$j$g;
+    StreetPickerCancelListener(StreetButtonListener outer) {
+        this.outer = outer;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener

@@ -18,16 +18,16 @@ class StreetSearchWatcher implements TextWatcher {
     final ArrayList<u1.GeoName> list;
     final ListView resultList;
 
-    StreetSearchWatcher(StreetButtonListener mainActivity$j$g, EditText editText, ArrayList<u1.GeoName> arrayList, ListView listView) {
-        this.outer = mainActivity$j$g;
-        this.searchField = editText;
-        this.list = arrayList;
-        this.resultList = listView;
+    StreetSearchWatcher(StreetButtonListener outer, EditText searchField, ArrayList<u1.GeoName> list, ListView resultList) {
+        this.outer = outer;
+        this.searchField = searchField;
+        this.list = list;
+        this.resultList = resultList;
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        ArrayList<u1.GeoName> arrayList;
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        ArrayList<u1.GeoName> result;
         // The search icon is removed as soon as the user starts typing.
         this.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         outer.outer.activity.searchTextLength = this.searchField.getText().length();
@@ -37,29 +37,29 @@ class StreetSearchWatcher implements TextWatcher {
         // letter.
         if (this.searchField.getText().toString().length() >= 2) {
             // Streets are searched within the selected city, so city must not be null here.
-            arrayList = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.Street, SearchMode.All, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
+            result = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.Street, SearchMode.All, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
         } else {
-            arrayList = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.Street, SearchMode.ByOneLetter, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
+            result = DataSetQueries.addresses(outer.outer.activity, outer.outer.activity.dataFolder(), outer.outer.activity.searchDataSet.place, AddressType.Street, SearchMode.ByOneLetter, outer.outer.activity.city.id, this.searchField.getText().toString().trim());
         }
-        for (int i5 = 0; i5 < arrayList.size(); i5++) {
-            this.list.add(arrayList.get(i5));
+        for (int i = 0; i < result.size(); i++) {
+            this.list.add(result.get(i));
         }
-        arrayList.clear();
+        result.clear();
 
         // streets from other places get that place's name appended
         Iterator<u1.GeoName> it = this.list.iterator();
         while (it.hasNext()) {
-            u1.GeoName e_2Var = it.next();
+            u1.GeoName street = it.next();
             // No suffix is added for streets in the selected city or with no place name.
-            if (!e_2Var.place.equals(outer.outer.activity.city.name) && e_2Var.place.length() > 0) {
-                e_2Var.name += " (" + e_2Var.place + ")";
+            if (!street.place.equals(outer.outer.activity.city.name) && street.place.length() > 0) {
+                street.name += " (" + street.place + ")";
             }
         }
         this.resultList.setAdapter(new u1.GeoNameAdapter(outer.outer.activity, this.list));
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher

@@ -23,8 +23,8 @@ class ToMapListener implements View.OnClickListener {
     final Dialog dialog;
 
 
-    ToMapListener(SearchMenuListener mainActivity$j, Dialog dialog) {
-        this.outer = mainActivity$j;
+    ToMapListener(SearchMenuListener outer, Dialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
@@ -35,11 +35,11 @@ class ToMapListener implements View.OnClickListener {
         // A different data set was picked than the one loaded: the layer is rebuilt and put back
         // at the same index so the draw order of the other layers stays the same.
         if (!outer.activity.searchDataSet.place.equals(outer.activity.dataSet.place)) {
-            int indexOf = outer.activity.layerManagers.get(0).getLayers().indexOf(outer.activity.tileLayer);
+            int index = outer.activity.layerManagers.get(0).getLayers().indexOf(outer.activity.tileLayer);
             outer.activity.layerManagers.get(0).getLayers().remove(outer.activity.tileLayer);
             outer.activity.openMapFile();
             outer.activity.tileLayer = outer.activity.createTileLayer(outer.activity.mapViewPosition, outer.activity.tileCaches.get(0), outer.activity.mapFile, outer.activity.renderTheme(), false, true);
-            outer.activity.layerManagers.get(0).getLayers().add(indexOf, outer.activity.tileLayer);
+            outer.activity.layerManagers.get(0).getLayers().add(index, outer.activity.tileLayer);
             // dataSet is set to searchDataSet only after the new layer is in place, so the next call finds them
             // equal and does not rebuild again.
             outer.activity.dataSet = outer.activity.searchDataSet;
@@ -53,8 +53,8 @@ class ToMapListener implements View.OnClickListener {
             TextView textView = new TextView(outer.activity);
             try {
                 BalloonViews.setBackground(textView, outer.activity.getResources().getDrawable(x1.ResourceIds.drawable("balloon_overlay_unfocused")));
-            } catch (x1.ResourceIds.NotFoundException e2) {
-                e2.printStackTrace();
+            } catch (x1.ResourceIds.NotFoundException e) {
+                e.printStackTrace();
             }
             textView.setGravity(Gravity.CENTER);
             textView.setMaxEms(20);
@@ -68,43 +68,43 @@ class ToMapListener implements View.OnClickListener {
             outer.activity.balloonBitmap.incrementRefCount();
             // The negative vertical offset of half the bitmap height lifts the balloon so it sits
             // above the point instead of centred on it.
-            BalloonMarker mainActivity$j$d$a = new BalloonMarker(this, mapPosition.latLong, outer.activity.balloonBitmap, 0, (-outer.activity.balloonBitmap.getHeight()) / 2);
-            outer.activity.layerManagers.get(0).getLayers().add(mainActivity$j$d$a);
-            HistoryEntry j_2Var = new HistoryEntry();
-            j_2Var.setName(outer.activity.street.name + ", " + outer.activity.building.name);
-            j_2Var.setLatitude(outer.activity.building.latitude);
-            j_2Var.setLongitude(outer.activity.building.longitude);
-            j_2Var.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            j_2Var.setKind(1);
+            BalloonMarker balloon = new BalloonMarker(this, mapPosition.latLong, outer.activity.balloonBitmap, 0, (-outer.activity.balloonBitmap.getHeight()) / 2);
+            outer.activity.layerManagers.get(0).getLayers().add(balloon);
+            HistoryEntry entry = new HistoryEntry();
+            entry.setName(outer.activity.street.name + ", " + outer.activity.building.name);
+            entry.setLatitude(outer.activity.building.latitude);
+            entry.setLongitude(outer.activity.building.longitude);
+            entry.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            entry.setKind(1);
             // Each jump is stored as a history entry with a local timestamp in "yyyy-MM-dd
             // HH:mm:ss" form.
-            outer.activity.history.save(outer.activity, j_2Var);
+            outer.activity.history.save(outer.activity, entry);
             return;
         }
         if (outer.activity.street != null) {
-            MapPosition mapPosition2 = new MapPosition(new LatLong(outer.activity.street.latitude, outer.activity.street.longitude), (byte) 17);
-            outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition2);
-            HistoryEntry j_2Var2 = new HistoryEntry();
-            j_2Var2.setName(outer.activity.street.name);
-            j_2Var2.setLatitude(outer.activity.street.latitude);
-            j_2Var2.setLongitude(outer.activity.street.longitude);
-            j_2Var2.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            j_2Var2.setKind(1);
-            outer.activity.history.save(outer.activity, j_2Var2);
+            MapPosition mapPosition = new MapPosition(new LatLong(outer.activity.street.latitude, outer.activity.street.longitude), (byte) 17);
+            outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition);
+            HistoryEntry entry = new HistoryEntry();
+            entry.setName(outer.activity.street.name);
+            entry.setLatitude(outer.activity.street.latitude);
+            entry.setLongitude(outer.activity.street.longitude);
+            entry.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            entry.setKind(1);
+            outer.activity.history.save(outer.activity, entry);
             return;
         }
         if (outer.activity.city != null) {
-            MapPosition mapPosition3 = new MapPosition(new LatLong(outer.activity.city.latitude, outer.activity.city.longitude), (byte) 12);
-            HistoryEntry j_2Var3 = new HistoryEntry();
-            j_2Var3.setName(outer.activity.city.name);
-            j_2Var3.setLatitude(outer.activity.city.latitude);
-            j_2Var3.setLongitude(outer.activity.city.longitude);
-            j_2Var3.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            j_2Var3.setKind(1);
-            outer.activity.history.save(outer.activity, j_2Var3);
+            MapPosition mapPosition = new MapPosition(new LatLong(outer.activity.city.latitude, outer.activity.city.longitude), (byte) 12);
+            HistoryEntry entry = new HistoryEntry();
+            entry.setName(outer.activity.city.name);
+            entry.setLatitude(outer.activity.city.latitude);
+            entry.setLongitude(outer.activity.city.longitude);
+            entry.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            entry.setKind(1);
+            outer.activity.history.save(outer.activity, entry);
             // Unlike the street and building branches, the history entry is saved before the map
             // is moved.
-            outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition3);
+            outer.activity.mapView.getModel().mapViewPosition.setMapPosition(mapPosition);
         }
     }
 }
