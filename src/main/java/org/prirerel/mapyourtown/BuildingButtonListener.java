@@ -38,7 +38,8 @@ class BuildingButtonListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
         builder.setOnCancelListener(new BuildingPickerCancelListener(this));
 
-        // Every way out (cancel, the cancel button, picking an item) sets buildingPickerOpen back to false.
+        // Every way out (cancel, the cancel button, picking an item) sets buildingPickerOpen back
+        // to false.
         outer.activity.buildingPickerOpen = true;
 
         EditText editText = new EditText(outer.activity);

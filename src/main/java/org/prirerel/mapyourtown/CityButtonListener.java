@@ -32,8 +32,8 @@ class CityButtonListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // cityPickerOpen blocks a second city picker while one is open. It is set before the picker shows, and
-        // it is cleared by a row pick or the cancel button.
+        // cityPickerOpen blocks a second city picker while one is open. It is set before the picker
+        // shows, and it is cleared by a row pick or the cancel button.
         if (this.parent.activity.cityPickerOpen) {
             return;
         }
@@ -89,8 +89,8 @@ class CityButtonListener implements View.OnClickListener {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int itemIndex, long l) {
 
-                        // cityDialog holds the dialog shown at the end of onClick, so it is set before any
-                        // row can be tapped.
+                        // cityDialog holds the dialog shown at the end of onClick, so it is set
+                        // before any row can be tapped.
                         parent.activity.cityPickerOpen = false;
                         parent.activity.cityDialog.dismiss();
 
@@ -120,7 +120,8 @@ class CityButtonListener implements View.OnClickListener {
                         cities.clear();
                         ArrayList<u1.GeoName> geoNames;
                         // The length is checked on the raw text, but the trimmed text is queried.
-                        // For example, " a" has length 2 and so takes the SearchMode.All path with "a".
+                        // For example, " a" has length 2 and so takes the SearchMode.All path with
+                        // "a".
                         if (edit_cityname.getText().toString().length() >= 2) {
 
                             geoNames = DataSetQueries.addresses(parent.activity, CityButtonListener.this.parent.activity.dataFolder(), CityButtonListener.this.parent.activity.searchDataSet.place, AddressType.City, SearchMode.All,0,edit_cityname.getText().toString().trim());
@@ -158,8 +159,8 @@ class CityButtonListener implements View.OnClickListener {
         }
         builder.setNegativeButton(cancelStr, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int n) {
-                        // cityPickerOpen is cleared here as well, so the picker can be opened again after
-                        // cancelling.
+                        // cityPickerOpen is cleared here as well, so the picker can be opened again
+                        // after cancelling.
                         parent.activity.cityPickerOpen = false;
                         dialogInterface.dismiss();
                     }

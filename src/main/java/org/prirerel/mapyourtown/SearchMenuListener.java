@@ -91,8 +91,8 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
             resetStreetButton.setOnClickListener(new ResetStreetListener(this,streetButton,buildingButton));
             resetBuildingButton.setOnClickListener(new ResetBuildingListener(this,buildingButton));
             // All three pickers start disabled and dimmed. The steps below re-enable city always,
-            // street only once a city is known, and building only when DataSetQueries.streetHasBuildings accepts the current
-            // street.
+            // street only once a city is known, and building only when
+            // DataSetQueries.streetHasBuildings accepts the current street.
             cityButton.setEnabled(false);
 
             try {
@@ -113,8 +113,9 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
             toMapButton.setOnClickListener(new ToMapListener(this,usersDialog));
-            // searchDataSet is rebuilt from dataSet's name and place every time this dialog opens. DataSetQueries.streetHasBuildings below and the city
-            // picker's queries read searchDataSet.place.
+            // searchDataSet is rebuilt from dataSet's name and place every time this dialog opens.
+            // DataSetQueries.streetHasBuildings below and the city picker's queries read
+            // searchDataSet.place.
             activity.searchDataSet = new u1.GeoName();
             activity.searchDataSet.name = activity.dataSet.name;
             activity.searchDataSet.place = activity.dataSet.place;
@@ -138,8 +139,9 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
                 }
                 toMapButton.setVisibility(View.VISIBLE);
             } else {
-                // With no stored city, the first entry from DataSetQueries.cities is preselected and kept as city. If
-                // the list is empty, street stays disabled and to-map stays hidden.
+                // With no stored city, the first entry from DataSetQueries.cities is preselected
+                // and kept as city. If the list is empty, street stays disabled and to-map stays
+                // hidden.
                 ArrayList<u1.GeoName> cities = DataSetQueries.cities(activity.dataFolder(), activity.dataSet.place);
                 if (cities.size() > 0) {
                     activity.city = cities.get(0);
@@ -153,8 +155,9 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
                     toMapButton.setVisibility(View.VISIBLE);
                 }
             }
-            // A stored street is always shown and makes to-map visible. Building is enabled only
-            // if DataSetQueries.streetHasBuildings returns true for searchDataSet.place and the street's id.
+            // A stored street is always shown and makes to-map visible. Building is enabled only if
+            // DataSetQueries.streetHasBuildings returns true for searchDataSet.place and the
+            // street's id.
             if (activity.street != null) {
                 streetButton.setText(activity.street.name);
                 if (DataSetQueries.streetHasBuildings(activity.dataFolder(), activity.searchDataSet.place, activity.street.id)) {
@@ -191,8 +194,8 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
         if (this.items[which] == searchPOIStr) {
 
 
-            // poiCategories is loaded only while null, using the device language at that moment. After that
-            // the cached list is reused as it is.
+            // poiCategories is loaded only while null, using the device language at that moment.
+            // After that the cached list is reused as it is.
             if (activity.poiCategories == null) {
                 activity.poiCategories = DataSetQueries.poiCategories(activity.dataFolder(), activity.dataSet.place, activity.getResources().getConfiguration().locale.getLanguage());
 
@@ -200,8 +203,8 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
 
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                // poiNames and poiIconPathes stay index-aligned with poiCategories, so the adapter row i shows
-                // poiCategories entry i.
+                // poiNames and poiIconPathes stay index-aligned with poiCategories, so the adapter
+                // row i shows poiCategories entry i.
                 final String[] poiNames = new String[activity.poiCategories.size()];
                 Integer[] poiIconPathes = new Integer[activity.poiCategories.size()];
 
@@ -241,7 +244,8 @@ class SearchMenuListener implements DialogInterface.OnClickListener {
 
                             }
 
-                            // 0 means no name matched, so showPois runs only for a nonzero category id.
+                            // 0 means no name matched, so showPois runs only for a nonzero category
+                            // id.
                             if (selectedCategoryId!=0){
                                 activity.showPois(selectedCategoryId);
 

@@ -48,7 +48,8 @@ class StreetButtonListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(outer.activity);
         builder.setOnCancelListener(new StreetPickerCancelListener(this));
 
-        // Every way out (cancel, the cancel button, picking an item) sets streetPickerOpen back to false.
+        // Every way out (cancel, the cancel button, picking an item) sets streetPickerOpen back to
+        // false.
         outer.activity.streetPickerOpen = true;
 
         EditText editText = new EditText(outer.activity);

@@ -40,8 +40,8 @@ class ToMapListener implements View.OnClickListener {
             outer.activity.openMapFile();
             outer.activity.tileLayer = outer.activity.createTileLayer(outer.activity.mapViewPosition, outer.activity.tileCaches.get(0), outer.activity.mapFile, outer.activity.renderTheme(), false, true);
             outer.activity.layerManagers.get(0).getLayers().add(index, outer.activity.tileLayer);
-            // dataSet is set to searchDataSet only after the new layer is in place, so the next call finds them
-            // equal and does not rebuild again.
+            // dataSet is set to searchDataSet only after the new layer is in place, so the next
+            // call finds them equal and does not rebuild again.
             outer.activity.dataSet = outer.activity.searchDataSet;
             outer.activity.clearPois();
         }
