@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 
     /** The data folder: the one chosen in the settings, else the app's external files folder. */
     String dataFolder() {
-        return StorageActivity.a(this);
+        return StorageActivity.dataFolder(this);
     }
 
     /** Opens the map file of the data set searched, closing the one before. */

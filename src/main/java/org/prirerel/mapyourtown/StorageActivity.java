@@ -19,7 +19,7 @@ public class StorageActivity extends Activity {
     static final String KEY = "pref_storage";
 
     /** The folder in use: the one chosen, else the app's external files folder. */
-    static String a(Context context) {
+    static String dataFolder(Context context) {
         File external = context.getExternalFilesDir(null);
         return PreferenceManager.getDefaultSharedPreferences(context).getString(KEY,
                 (external != null ? external : context.getFilesDir()).getAbsolutePath());
@@ -39,7 +39,7 @@ public class StorageActivity extends Activity {
         ListView list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, folders));
-        list.setItemChecked(folders.indexOf(a(this)), true);
+        list.setItemChecked(folders.indexOf(dataFolder(this)), true);
         list.setOnItemClickListener((parent, view, position, id) -> {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putString(KEY, folders.get(position)).apply();
             finish();
